@@ -1,0 +1,61 @@
+package com.fenvoro.app.data;
+
+import L2.x_2;
+
+import Y2.f_2;
+import Y2.k_2;
+
+import java.util.Map;
+
+/** A failure with an HTTP status, a machine-readable code, a message and
+ *  field-level messages. */
+public final class ApiException extends Exception {
+    public static final int $stable = 8;
+    private final int status;
+    private final String code;
+    private final String message;
+    private final Map<String, String> fields;
+
+    // Uses an empty map for fields when bit 8 of mask is set.
+    public ApiException(int status, String code, String message, Map fields, int mask, f_2 marker) {
+        // marker is never read. When mask has the value-8 bit set, the fields argument is
+        // discarded even if it was supplied.
+        this(status, code, message, (mask & 8) != 0 ? x_2.d : fields);
+    }
+
+    public ApiException(int status, String code, String message, Map<String, String> fields) {
+        super(message);
+        this.status = status;
+        this.code = code;
+        // Kept in its own field so getMessage returns exactly this value, null included.
+        this.message = message;
+        this.fields = fields;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public Map<String, String> getFields() {
+        return fields;
+    }
+
+    public boolean isAuth() {
+        // Only 401 counts as an auth failure. Other statuses such as 403 do not.
+        return status == 401;
+    }
+
+    public boolean isNetwork() {
+        // A network failure is recognized by its code alone, whatever the status is.
+        return k_2.a(code, "network");
+    }
+}

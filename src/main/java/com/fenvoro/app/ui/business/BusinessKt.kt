@@ -1,0 +1,188 @@
+package com.fenvoro.app.ui.business
+
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.AccountBalanceWallet
+import androidx.compose.material.icons.outlined.Payments
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import com.fenvoro.app.data.Money
+import com.fenvoro.app.data.PaymentMethod
+import com.fenvoro.app.ui.asApi
+import com.fenvoro.app.ui.components.AppCard
+import com.fenvoro.app.ui.components.Field
+import com.fenvoro.app.ui.components.InfoBanner
+import com.fenvoro.app.ui.components.PrimaryButton
+import kotlinx.coroutines.launch
+import java.util.UUID
+import org.json.JSONObject
+
+/**
+ * All editable state is passed in as MutableState, so the caller owns it and its values outlive
+ * recomposition of this body.
+ */
+@Composable
+internal fun checkoutSheetBody(
+    balance: String,
+    repo: com.fenvoro.app.data.Repository,
+    methods: List<com.fenvoro.app.data.PaymentMethod>,
+    enough: Boolean,
+    item: CheckoutItem,
+    scope: kotlinx.coroutines.CoroutineScope,
+    wallet: suspend (String) -> org.json.JSONObject,
+    direct: suspend (Long, String, String) -> org.json.JSONObject,
+    onDone: () -> Unit,
+    onDismiss: () -> Unit,
+    snackbar: SnackbarHostState,
+    paid: String,
+    choiceState: MutableState<String>,
+    methodState: MutableState<PaymentMethod?>,
+    phoneState: MutableState<String>,
+    proofState: MutableState<String>,
+    errorState: MutableState<String?>,
+    busyState: MutableState<Boolean>,
+    waitingState: MutableState<JSONObject?>,
+) {
+    var choice by choiceState // wallet | direct
+    var method by methodState
+    var phone by phoneState
+    var proof by proofState
+    var error by errorState
+    var busy by busyState
+    var waiting by waitingState
+
+    Column(
+        Modifier
+            .padding(horizontal = 20.dp)
+            .padding(bottom = 24.dp)
+            .imePadding()
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(stringResource(com.fenvoro.app.R.string.co_title), style = MaterialTheme.typography.titleLarge)
+        // Summary of the item being paid for.
+        AppCard {
+            Text(Money.format(item.price, repo.state))
+        }
+        Text(stringResource(com.fenvoro.app.R.string.co_how), fontWeight = FontWeight.SemiBold)
+        // Wallet option.
+        Option(
+            selected = choice == "wallet",
+            icon = Icons.Outlined.AccountBalanceWallet,
+            title = stringResource(com.fenvoro.app.R.string.co_use_funds),
+            subtitle = stringResource(com.fenvoro.app.R.string.co_balance, Money.format(balance, repo.state)),
+            onClick = { choice = "wallet" },
+        )
+        // Direct-payment option — only when the backend exposes a
+        // non-wallet method.
+        if (methods.isNotEmpty()) {
+            Option(
+                selected = choice == "direct",
+                icon = Icons.Outlined.Payments,
+                title = stringResource(com.fenvoro.app.R.string.co_direct),
+                subtitle = stringResource(com.fenvoro.app.R.string.co_direct_sub),
+                onClick = { choice = "direct" },
+            )
+        }
+        // The balance warning shows only while the wallet option is chosen.
+        if (choice == "wallet" && !enough) {
+            InfoBanner(stringResource(com.fenvoro.app.R.string.co_not_enough), variant = "warning")
+        }
+
+        if (choice == "direct") {
+            Text(stringResource(com.fenvoro.app.R.string.co_method), style = MaterialTheme.typography.labelLarge)
+            Row(
+                Modifier.horizontalScroll(rememberScrollState()),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                methods.forEach { m ->
+                    val isSelected = method?.id == m.id
+                    FilterChip(
+                        selected = isSelected,
+                        onClick = { method = m },
+                        label = { Text(m.name) },
+                    )
+                }
+            }
+            // Copied to a local so the null check can smart-cast; a delegated var cannot be
+            // smart-cast.
+            val m = method
+            if (m != null) {
+                if (m.needsPhone) {
+                    Field(
+                        value = phone,
+                        onValueChange = { phone = it },
+                        label = stringResource(com.fenvoro.app.R.string.co_mobile_number),
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                        placeholder = "0712 345 678",
+                    )
+                }
+                if (m.needsProof) {
+                    // The instructions banner appears only for methods that need proof and have
+                    // instructions.
+                    m.instructions?.let { InfoBanner(it) }
+                    Field(
+                        value = proof,
+                        onValueChange = { proof = it },
+                        label = stringResource(com.fenvoro.app.R.string.co_reference),
+                    )
+                }
+            }
+        }
+
+        error?.let { InfoBanner(it, variant = "danger") }
+
+        val payLabel = stringResource(com.fenvoro.app.R.string.co_pay, Money.format(item.price, repo.state))
+        // Busy and the cleared error are set before launch so the button shows loading at once and
+        // a message from an earlier attempt disappears. Direct payment keeps the button enabled
+        // whatever the balance; wallet payment needs enough funds.
+        PrimaryButton(payLabel, onClick = {
+            busy = true; error = null
+            scope.launch {
+                try {
+                    if (choice == "wallet") {
+                        // A new random UUID is made on every press, so two presses never send the
+                        // same value.
+                        wallet(UUID.randomUUID().toString())
+                        // showSnackbar suspends until the snackbar is dismissed, so the sheet
+                        // closes only after the confirmation has been shown.
+                        snackbar.showSnackbar(paid)
+                        onDone(); onDismiss()
+                    } else {
+                        // The direct payment's response is kept for the pending-payment view.
+                        waiting = direct(method!!.id, phone, proof)
+                    }
+                } catch (e: Throwable) {
+                    val api = e.asApi()
+                    // A field-level message, when present, is shown instead of the general
+                    // message.
+                    error = api.fields.values.firstOrNull() ?: api.message
+                } finally {
+                    // Runs on success and on failure, so the button never stays in the loading
+                    // state after the call ends.
+                    busy = false
+                }
+            }
+        }, modifier = Modifier.fillMaxWidth(), enabled = (choice == "direct") || enough, loading = busy)
+    }
+}

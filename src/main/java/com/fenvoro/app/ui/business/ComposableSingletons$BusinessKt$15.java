@@ -1,0 +1,45 @@
+package com.fenvoro.app.ui.business;
+
+import com.fenvoro.app.AppResources;
+
+import P.Composer;
+import P.ComposerImpl;
+
+import Z2.Intrinsics;
+
+import L2.Unit;
+
+import Y2.Function3;
+
+/**
+ * Item body with no fields; one shared INSTANCE serves every use.
+ */
+final class ComposableSingletons$BusinessKt$15 implements Function3 {
+    public static final ComposableSingletons$BusinessKt$15 INSTANCE;
+
+    static {
+        INSTANCE = new ComposableSingletons$BusinessKt$15();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((v.b_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(v.b_2 lazyItemScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
+        // Skips only if i & 17 is 16 and the composer is skipping; i = 17 always runs.
+        if ((i & 17) == 16) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return;
+            }
+        }
+        // Class $6 makes the same Hero call with the rk_ ids and another icon.
+        BusinessKt.Hero(l2.b_2.z(composer, AppResources.string.mg_hero_title), l2.b_2.z(composer, AppResources.string.mg_hero_body), a.a_2.o(), composer, 0);
+    }
+
+    public ComposableSingletons$BusinessKt$15() {}
+}

@@ -1,0 +1,54 @@
+package com.fenvoro.app.ui.business;
+
+import L.e1_2;
+import L.q4;
+
+import com.fenvoro.app.AppResources;
+
+import P.Composer;
+import P.ComposerImpl;
+
+import Z2.Intrinsics;
+
+import L2.Unit;
+
+import Y2.Function3;
+
+import t.RowScope;
+
+/**
+ * TextButton content with no fields; the shared INSTANCE is reused.
+ */
+final class ComposableSingletons$BusinessKt$2 implements Function3 {
+    public static final ComposableSingletons$BusinessKt$2 INSTANCE;
+
+    static {
+        INSTANCE = new ComposableSingletons$BusinessKt$2();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(RowScope rowScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
+        // Skips only if i & 17 is 16 and the composer is skipping; i = 17 always runs.
+        if ((i & 17) == 16) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return;
+            }
+        }
+        // A row places children in call order, so the text, the c_2.n(..., 4) element and the icon
+        // appear in that sequence; lambda$66799675$1 uses the reverse order.
+        q4.b(l2.b_2.z(composer, AppResources.string.mg_view_profile), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        b0.o_2 modifier = b0.o_2.a;
+        t.c_2.c(composer, androidx.compose.foundation.layout.c_2.n(modifier, 4));
+        e1_2.a(l2.b_2.m(), null, androidx.compose.foundation.layout.c_2.j(modifier, 15), 0L, composer, 432, 8);
+    }
+
+    public ComposableSingletons$BusinessKt$2() {}
+}

@@ -1,0 +1,45 @@
+package com.fenvoro.app.ui.business;
+
+import com.fenvoro.app.ui.components.ComponentsKt;
+
+import P.Composer;
+import P.ComposerImpl;
+
+import Z2.Intrinsics;
+
+import L2.Unit;
+
+import Y2.Function3;
+
+/**
+ * Item body with no fields; one shared INSTANCE serves every use.
+ */
+final class ComposableSingletons$BusinessKt$lambda$1571645962$1 implements Function3 {
+    public static final ComposableSingletons$BusinessKt$lambda$1571645962$1 INSTANCE;
+
+    static {
+        INSTANCE = new ComposableSingletons$BusinessKt$lambda$1571645962$1();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((v.b_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(v.b_2 lazyItemScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
+        // Skips only if i & 17 is 16 and the composer is skipping; i = 17 always runs.
+        if ((i & 17) == 16) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return;
+            }
+        }
+        // The only item in this set that passes a literal count, 3, and no string id.
+        ComponentsKt.SkeletonList(3, composer, 6, 0);
+    }
+
+    public ComposableSingletons$BusinessKt$lambda$1571645962$1() {}
+}

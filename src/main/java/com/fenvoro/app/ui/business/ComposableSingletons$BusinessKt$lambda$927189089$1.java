@@ -1,0 +1,46 @@
+package com.fenvoro.app.ui.business;
+
+import com.fenvoro.app.AppResources;
+import com.fenvoro.app.ui.components.ComponentsKt;
+
+import P.Composer;
+import P.ComposerImpl;
+
+import Z2.Intrinsics;
+
+import L2.Unit;
+
+import Y2.Function3;
+
+/**
+ * Item body with no fields; one shared INSTANCE serves every use.
+ */
+final class ComposableSingletons$BusinessKt$lambda$927189089$1 implements Function3 {
+    public static final ComposableSingletons$BusinessKt$lambda$927189089$1 INSTANCE;
+
+    static {
+        INSTANCE = new ComposableSingletons$BusinessKt$lambda$927189089$1();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((v.b_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(v.b_2 lazyItemScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
+        // Skips only if i & 17 is 16 and the composer is skipping; i = 17 always runs.
+        if ((i & 17) == 16) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return;
+            }
+        }
+        // Shares the M2.o_2.s() icon with class $13 and the class $6 hero.
+        ComponentsKt.EmptyState(M2.o_2.s(), l2.b_2.z(composer, AppResources.string.mg_no_reports), l2.b_2.z(composer, AppResources.string.mg_no_reports_body), null, null, composer, 0, 24);
+    }
+
+    public ComposableSingletons$BusinessKt$lambda$927189089$1() {}
+}

@@ -1,0 +1,1 @@
+package com.fenvoro.app.ui.business

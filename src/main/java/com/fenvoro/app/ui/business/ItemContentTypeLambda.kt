@@ -1,0 +1,11 @@
+package com.fenvoro.app.ui.business
+
+import org.json.JSONObject
+
+/**
+ * Maps a list index to its item's content type, which may be null.
+ */
+class ItemContentTypeLambda(private val contentType: (Any?) -> Any?, private val items: List<JSONObject>) : (Int) -> Any? {
+	override fun invoke(index: Int) =
+		contentType.invoke(items[index])
+}

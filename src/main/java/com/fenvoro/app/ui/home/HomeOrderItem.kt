@@ -1,0 +1,27 @@
+package com.fenvoro.app.ui.home
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.fenvoro.app.data.Order
+import com.fenvoro.app.data.Repository
+import com.fenvoro.app.ui.orders.OrderCard
+
+/**
+ * Renders the order at a given index of the home list.
+ */
+class HomeOrderItem(
+    private val items: List<Order>,
+    private val repoInlined: Repository,
+    private val navInlined: Any
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+            val order = items[index]
+            // The click handler is recreated only when the navigation target or the order changes.
+            val onClick = remember(navInlined, order) {
+                    HomeScreenOrderClick(navInlined, order)
+                }
+            OrderCard(order, repoInlined, onClick)
+        }
+}

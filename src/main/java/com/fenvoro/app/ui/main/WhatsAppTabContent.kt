@@ -1,0 +1,14 @@
+package com.fenvoro.app.ui.main
+
+import androidx.compose.runtime.Composable
+import com.fenvoro.app.ui.tools.WhatsAppScreen
+import v1.NavBackStackEntry
+import v1.D_2
+
+/** The "tab" argument is optional; a missing one is passed on as null. */
+internal class WhatsAppTabContent(private val nav: D_2, private val entry: NavBackStackEntry) : @Composable () -> Unit {
+    /**
+     * The entry is kept so the tab is read when composing, not when built.
+     */
+    @Composable override fun invoke() { WhatsAppScreen(nav, entry.arguments?.getString("tab")) }
+}

@@ -1,0 +1,86 @@
+package com.fenvoro.app.ui.order
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+import com.fenvoro.app.data.Money
+import com.fenvoro.app.data.Repository
+import com.fenvoro.app.ui.components.InfoBanner
+import com.fenvoro.app.ui.components.ServiceLogo
+import com.fenvoro.app.ui.components.hostOf
+import com.fenvoro.app.ui.components.num
+import com.fenvoro.app.ui.theme.LL
+
+import org.json.JSONObject
+
+import L.l4
+import L2.D_2
+import a0.c_2
+import t.j_2
+
+/** Card content for one cart line: logo, name, link host with billable quantity, charge,
+ *  error banners and the edit/remove buttons. */
+@Composable
+private fun CheckoutLineContent(
+    line: CartLine,
+    ql: JSONObject?,
+    errs: List<String>,
+    cart: CartVm,
+    repo: Repository,
+    editing: MutableState<CartLine?>,
+) {
+    Row(horizontalArrangement = j_2.g(12.dp), verticalAlignment = c_2.m) {
+        ServiceLogo(line.service.logoUrl, line.service.platform, line.service.category, 40.dp)
+        // weight(1f) gives the name column the width left over, which keeps the charge text at the
+        // row's end.
+        Column(modifier = Modifier.weight(1f), verticalArrangement = j_2.c, horizontalAlignment = c_2.p) {
+            Text(line.service.name, maxLines = 2, overflow = TextOverflow.Ellipsis, style = l4.a.current.i)
+            // The host and quantity row is shown only when the line has a non-blank link.
+            if (line.link.isNotBlank()) Row(horizontalArrangement = j_2.a, verticalAlignment = c_2.n) {
+                Icon(D_2.s(),
+                    null,
+                    modifier = Modifier.size(14.dp),
+                    tint = LL.extra.faint)
+                // The quantity falls back to line.billable when there is no quote or the quote has
+                // no "billable_quantity" key. For example, with no quote and billable 500, the
+                // text reads " host · 500".
+                Text(
+                    " ${hostOf(line.link)} · ${num(ql?.optLong("billable_quantity", line.billable) ?: line.billable)}",
+                    color = LL.extra.muted,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                    style = l4.a.current.l)
+            }
+        }
+
+        // Charge from the quote when it has one, else the preview charge.
+        Text(Money.format(ql?.optString("charge")?.takeIf { it.length > 0 } ?: line.previewCharge.toString(),
+            repo.state),
+            style = l4.a.current.i)
+    }
+
+    // One danger banner per error.
+    for (m in errs) {
+        // The spacer comes before each banner, giving 8dp above every banner. An empty errs list
+        // adds nothing.
+        Spacer(Modifier.height(8.dp))
+        InfoBanner(m, null, "danger")
+    }
+
+    // Edit comes before remove in the row.
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = j_2.b, verticalAlignment = c_2.m) {
+        EditLineAction(line, editing)
+        RemoveLineAction(line, cart)
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenvoro.app.ui.profile;
+
+import K2.Unit;
+
+import L.T0_2;
+
+import O.Composer;
+import O.ComposerImpl;
+
+import X2.Function2;
+
+import com.fenvoro.app.R;
+
+import q0.c_2;
+
+final class ComposableSingletons$ProfileKt$CopyIcon implements Function2 {
+    public static final ComposableSingletons$ProfileKt$CopyIcon INSTANCE = new ComposableSingletons$ProfileKt$CopyIcon();
+
+    public ComposableSingletons$ProfileKt$CopyIcon() {
+    }
+
+    @Override // X2.Function2
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // Only values with bit 1 set and bit 0 clear (2 or 6, not 3) may skip.
+        if ((changed & 3) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return;
+            }
+        }
+        // This differs from CopyIconAlt only in passing h0.q_2.c and masks 3072 and 4, where
+        // CopyIconAlt passes 0L, 0 and 12.
+        T0_2.a(k2.b_2.k(), c_2.J(composer, R.string.copy), null, h0.q_2.c, composer, 3072, 4);
+    }
+}

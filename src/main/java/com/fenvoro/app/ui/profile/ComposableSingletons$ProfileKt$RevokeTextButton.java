@@ -1,0 +1,45 @@
+package com.fenvoro.app.ui.profile;
+
+import K2.Unit;
+
+import L.f4;
+
+import O.Composer;
+import O.ComposerImpl;
+
+import X2.Function3;
+
+import com.fenvoro.app.R;
+import com.fenvoro.app.ui.theme.LL;
+
+import q0.c_2;
+
+import t.j0_2;
+
+final class ComposableSingletons$ProfileKt$RevokeTextButton implements Function3 {
+    public static final ComposableSingletons$ProfileKt$RevokeTextButton INSTANCE = new ComposableSingletons$ProfileKt$RevokeTextButton();
+
+    public ComposableSingletons$ProfileKt$RevokeTextButton() {
+    }
+
+    @Override // X2.Function3
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((j0_2) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(j0_2 TextButton, Composer composer, int changed) {
+        // Skipping needs bit 4 set and bit 0 clear in changed (16 passes, 17 fails), plus a
+        // skipping composer.
+        if ((changed & 17) == 16) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return;
+            }
+        }
+        // This passes the danger colour, and its mask is 131066 rather than 131070, the same
+        // pairing as SignOutTextButton and RevokeTextButtonAlt.
+        f4.b(c_2.J(composer, R.string.revoke), null, LL.INSTANCE.getExtra(composer, 6).getDanger_0d7_KjU(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenvoro.app.ui.profile
+
+/**  Default content type: none for every item.  */
+private object ItemKeyNone : Function1<Any, Nothing?> {
+	/**
+	 * Returns null for every item, so all items share one content type.
+	 */
+	override fun invoke(p1: Any): Nothing? = null
+}

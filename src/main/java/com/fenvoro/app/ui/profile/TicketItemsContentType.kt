@@ -1,0 +1,10 @@
+package com.fenvoro.app.ui.profile
+
+class TicketItemsContentType(private val contentType: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
+    /**
+     * Maps a list index to its item's content type; an out-of-range index throws.
+     */
+    override fun invoke(index: Int): Any? {
+        return contentType.invoke(items.get(index))
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenvoro.app.ui.tools
+
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import com.fenvoro.app.R
+
+private class ConnectCardClearBusyLambda(
+    private val disconnect: MutableState<Boolean>
+) {
+
+    private companion object {
+        /**
+         * Only resets the disconnect flag. No request is sent, and busy state is not touched.
+         */
+        fun clearBusy(disconnect: MutableState<Boolean>) {
+            setConnectCardDisconnect(disconnect, false)
+        }
+    }
+
+    @Composable
+    fun invoke() {
+        TextButton(onClick = { clearBusy(disconnect) }) { Text(stringResource(R.string.cancel)) }
+    }
+}

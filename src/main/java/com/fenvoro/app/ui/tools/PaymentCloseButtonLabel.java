@@ -1,0 +1,41 @@
+package com.fenvoro.app.ui.tools;
+
+import L.f4;
+
+import O.l_2;
+import O.p_2;
+
+import com.fenvoro.app.R;
+
+import q0.c_2;
+
+import t.j0_2;
+
+/* compiled from: PaymentWait.kt */
+final class PaymentCloseButtonLabel implements X2.f_2 {
+    /**
+     * Another R.string.close label, kept as its own class so its key stays apart from
+     * PaymentCloseLabel.
+     */
+    public static final PaymentCloseButtonLabel INSTANCE = new PaymentCloseButtonLabel();
+
+    public PaymentCloseButtonLabel() {
+    }
+
+    @Override
+    public /* bridge */ /* synthetic */ Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((j0_2) obj, (l_2) obj2, ((Number) obj3).intValue());
+        return K2.q_2.a;
+    }
+
+    public final void invoke(j0_2 TextButton, l_2 composer, int i) {
+        Y2.k_2.f(TextButton, "$this$TextButton");
+        // Bit 0 clear plus bit 4 set, for example i = 16 or 48, with B() true, returns before
+        // f4.b.
+        if ((i & 17) == 16 && ((p_2) composer).B()) {
+            ((p_2) composer).R();
+        } else {
+            f4.b(c_2.J(composer, R.string.close), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        }
+    }
+}

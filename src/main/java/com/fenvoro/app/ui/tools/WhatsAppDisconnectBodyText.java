@@ -1,0 +1,36 @@
+package com.fenvoro.app.ui.tools;
+
+import L.f4;
+
+import O.l_2;
+import O.p_2;
+
+import com.fenvoro.app.R;
+
+import q0.c_2;
+
+/* compiled from: WhatsAppScreens.kt */
+final class WhatsAppDisconnectBodyText implements X2.e_2 {
+    /**
+     * Stateless body text from R.string.wa_disconnect_body.
+     */
+    public static final WhatsAppDisconnectBodyText INSTANCE = new WhatsAppDisconnectBodyText();
+
+    public WhatsAppDisconnectBodyText() {
+    }
+
+    @Override
+    public /* bridge */ /* synthetic */ Object invoke(Object obj, Object obj2) {
+        invoke((l_2) obj, ((Number) obj2).intValue());
+        return K2.q_2.a;
+    }
+
+    public final void invoke(l_2 composer, int i) {
+        // Only (i & 3) == 2 together with B() true avoids the draw, for example i = 2 or 6.
+        if ((i & 3) == 2 && ((p_2) composer).B()) {
+            ((p_2) composer).R();
+        } else {
+            f4.b(c_2.J(composer, R.string.wa_disconnect_body), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenvoro.app.ui.tools;
+
+import A2.d_2;
+
+import L.f4;
+
+import O.l_2;
+import O.p_2;
+
+import com.fenvoro.app.R;
+
+import q0.c_2;
+
+import t.j0_2;
+
+/* compiled from: WhatsAppScreens.kt */
+final class WhatsAppPartnerTabLabel implements X2.f_2 {
+    /**
+     * Partner tab label, drawn with a leading "‹ " before the R.string.wa_tab_partner text.
+     */
+    public static final WhatsAppPartnerTabLabel INSTANCE = new WhatsAppPartnerTabLabel();
+
+    public WhatsAppPartnerTabLabel() {
+    }
+
+    @Override
+    public /* bridge */ /* synthetic */ Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((j0_2) obj, (l_2) obj2, ((Number) obj3).intValue());
+        return K2.q_2.a;
+    }
+
+    public final void invoke(j0_2 TextButton, l_2 composer, int i) {
+        Y2.k_2.f(TextButton, "$this$TextButton");
+        if ((i & 17) == 16 && ((p_2) composer).B()) {
+            ((p_2) composer).R();
+        } else {
+            // The "‹ " prefix goes through A2.d_2.v together with the looked-up string.
+            f4.b(d_2.v("‹ ", c_2.J(composer, R.string.wa_tab_partner)), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenvoro.app.ui.wallet
+
+// Maps a list index to the key of the transaction at that index.
+class TxKeyAt(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    /**
+     * Index must be in bounds of items; the key function sees the item.
+     */
+    override fun invoke(index: Int): Any? = key(items[index])
+}
