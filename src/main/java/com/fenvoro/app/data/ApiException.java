@@ -1,9 +1,9 @@
 package com.fenvoro.app.data;
 
-import L2.x_2;
+import kotlin.collections.MapsKt;
 
-import Y2.f_2;
-import Y2.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -17,10 +17,19 @@ public final class ApiException extends Exception {
     private final Map<String, String> fields;
 
     // Uses an empty map for fields when bit 8 of mask is set.
-    public ApiException(int status, String code, String message, Map fields, int mask, f_2 marker) {
+    public ApiException(int status, String code, String message, Map fields, int mask, DefaultConstructorMarker marker) {
         // marker is never read. When mask has the value-8 bit set, the fields argument is
         // discarded even if it was supplied.
-        this(status, code, message, (mask & 8) != 0 ? x_2.d : fields);
+        this(status, code, message, (mask & 8) != 0 ? MapsKt.emptyMap() : fields);
+    }
+
+    public ApiException(int status, String code, String message) {
+        this(status, code, message, MapsKt.emptyMap());
+    }
+
+    /** A local failure with only a message. */
+    public ApiException(String message) {
+        this(0, "error", message);
     }
 
     public ApiException(int status, String code, String message, Map<String, String> fields) {
@@ -56,6 +65,6 @@ public final class ApiException extends Exception {
 
     public boolean isNetwork() {
         // A network failure is recognized by its code alone, whatever the status is.
-        return k_2.a(code, "network");
+        return Intrinsics.areEqual(code, "network");
     }
 }

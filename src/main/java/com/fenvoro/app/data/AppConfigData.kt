@@ -53,7 +53,7 @@ data class AppConfigData(
                     recommendedBuild = updateObj.int("recommended_build"),
                     force = updateObj.bool("force"),
                     message = updateObj.str("message"),
-                    releaseNotes = updateObj.str("release_notes"),
+                    notes = updateObj.str("release_notes"),
                     latestVersion = updateObj.str("latest_version"),
                     downloadUrl = updateObj.optString("download_url"),
                 ),
@@ -74,10 +74,10 @@ data class AppConfigData(
                 },
                 push = j.optJSONObject("push")?.let { p ->
                     PushClientConfig(
-                        firebaseProjectId = p.optString("project_id"),
-                        firebaseAppId = p.optString("app_id"),
-                        firebaseApiKey = p.optString("api_key"),
-                        firebaseSenderId = p.optString("sender_id"),
+                        projectId = p.optString("project_id"),
+                        appId = p.optString("app_id"),
+                        apiKey = p.optString("api_key"),
+                        senderId = p.optString("sender_id"),
                     )
                 },
                 links = (j.optJSONObject("links")?.let { obj ->

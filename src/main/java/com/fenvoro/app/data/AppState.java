@@ -1,90 +1,88 @@
 package com.fenvoro.app.data;
 
-import L2.x_2;
-
-import Y2.k_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import l3.B_2;
-import l3.L_2;
-import l3.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /** Observable app-wide state: config, the signed-in user, unread count, feature
  *  flags and the signed-out signals. */
 public final class AppState {
     public static final int $stable = 8;
-    private final t_2 config = B_2.b(null);
-    private final t_2 user = B_2.b(null);
-    private final t_2 unread = B_2.b(0);
-    private final t_2 features = B_2.b(x_2.d);
-    private final t_2 prefs = B_2.b(x_2.d);
+    private final MutableStateFlow<AppConfigData> config = StateFlowKt.MutableStateFlow(null);
+    private final MutableStateFlow<User> user = StateFlowKt.MutableStateFlow(null);
+    private final MutableStateFlow<Integer> unread = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<Map<String, Boolean>> features = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+    private final MutableStateFlow<Map<String, Boolean>> prefs = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
     /**
      * The default limit of 10 stays until something replaces the value.
      */
-    private final t_2 maxItems = B_2.b(10);
-    private final t_2 currency = B_2.b(null);
+    private final MutableStateFlow<Integer> maxItems = StateFlowKt.MutableStateFlow(10);
+    private final MutableStateFlow<Currency> currency = StateFlowKt.MutableStateFlow(null);
     /**
      * The two flags are separate signals, and both start false.
      */
-    private final t_2 signedOut = B_2.b(Boolean.FALSE);
-    private final t_2 loggedOut = B_2.b(Boolean.FALSE);
-    private final t_2 announcement = B_2.b(null);
-    private final t_2 maintenance = B_2.b(null);
+    private final MutableStateFlow<Boolean> signedOut = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    private final MutableStateFlow<Boolean> loggedOut = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    private final MutableStateFlow<String> announcement = StateFlowKt.MutableStateFlow(null);
+    private final MutableStateFlow<Maintenance> maintenance = StateFlowKt.MutableStateFlow(null);
 
-    public final t_2 getConfig() {
+    public final MutableStateFlow<AppConfigData> getConfig() {
         return config;
     }
 
-    public final t_2 getUser() {
+    public final MutableStateFlow<User> getUser() {
         return user;
     }
 
-    public final t_2 getUnread() {
+    public final MutableStateFlow<Integer> getUnread() {
         return unread;
     }
 
-    public final t_2 getFeatures() {
+    public final MutableStateFlow<Map<String, Boolean>> getFeatures() {
         return features;
     }
 
-    public final t_2 getPrefs() {
+    public final MutableStateFlow<Map<String, Boolean>> getPrefs() {
         return prefs;
     }
 
-    public final t_2 getMaxItems() {
+    public final MutableStateFlow<Integer> getMaxItems() {
         return maxItems;
     }
 
-    public final t_2 getCurrency() {
+    public final MutableStateFlow<Currency> getCurrency() {
         return currency;
     }
 
-    public final t_2 getSignedOut() {
+    public final MutableStateFlow<Boolean> getSignedOut() {
         return signedOut;
     }
 
-    public final t_2 getLoggedOut() {
+    public final MutableStateFlow<Boolean> getLoggedOut() {
         return loggedOut;
     }
 
-    public final t_2 getAnnouncement() {
+    public final MutableStateFlow<String> getAnnouncement() {
         return announcement;
     }
 
-    public final t_2 getMaintenance() {
+    public final MutableStateFlow<Maintenance> getMaintenance() {
         return maintenance;
     }
 
     /** A feature is on unless the local features map or the config flags set it to false. */
     public final boolean feature(String key) {
-        AppConfigData appConfig = (AppConfigData) ((L_2) config).getValue();
+        AppConfigData appConfig = config.getValue();
         Map<String, Boolean> flags = appConfig != null ? appConfig.getFlags() : null;
         // A key missing from either map reads as null rather than FALSE, so the feature stays on.
         // An explicit FALSE in either map turns it off, and a TRUE in the other map cannot
         // override it. While config is null, only the local map decides.
-        return !k_2.a(((Map) ((L_2) features).getValue()).get(key),
+        return !Intrinsics.areEqual(features.getValue().get(key),
                         Boolean.FALSE)
-                && !(flags != null && k_2.a(flags.get(key), Boolean.FALSE));
+                && !(flags != null && Intrinsics.areEqual(flags.get(key), Boolean.FALSE));
     }
 }

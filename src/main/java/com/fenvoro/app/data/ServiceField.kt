@@ -1,6 +1,5 @@
 package com.fenvoro.app.data
 
-import lang.LangOption
 import org.json.JSONObject
 
 /** A form field that a service asks the customer to fill in, parsed from JSON. Options may be
@@ -12,7 +11,7 @@ data class ServiceField(
     val required: Boolean,
     val placeholder: String?,
     val help: String?,
-    val options: List<LangOption>,
+    val options: List<Pair<String, String>>,
     val quantitySource: Boolean,
 ) {
     companion object {
@@ -21,8 +20,8 @@ data class ServiceField(
             // missing options array gives an empty list.
             val opts = j.optJSONArray("options")?.let { arr ->
                 (0 until arr.length()).map { i ->
-                    arr.optJSONObject(i)?.let { LangOption(it.optString("value"), it.optString("label")) }
-                        ?: LangOption(arr.optString(i), arr.optString(i))
+                    arr.optJSONObject(i)?.let { Pair(it.optString("value"), it.optString("label")) }
+                        ?: Pair(arr.optString(i), arr.optString(i))
                 }
             } ?: emptyList()
             // A missing label falls back to the key, and a missing type to "text".

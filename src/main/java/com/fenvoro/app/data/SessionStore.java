@@ -1,13 +1,13 @@
 package com.fenvoro.app.data;
 
-import Y2.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
 
-import g3.a_2;
+import kotlin.text.Charsets;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -66,7 +66,7 @@ public final class SessionStore {
             // assumes that IV is 12 bytes long.
             cipher.init(1, key());
             byte[] iv = cipher.getIV();
-            byte[] plain = value.getBytes(a_2.a);
+            byte[] plain = value.getBytes(Charsets.UTF_8);
             byte[] encrypted = cipher.doFinal(plain);
             // The layout is IV, then ciphertext with the 16-byte GCM tag. For example, a 10-byte
             // token gives 12 + 10 + 16 = 38 bytes, which is 52 Base64 characters.
@@ -93,7 +93,7 @@ public final class SessionStore {
             // what encrypt wrote.
             cipher.init(2, key(), new GCMParameterSpec(128, source, 0, 12));
             byte[] plain = cipher.doFinal(source, 12, source.length - 12);
-            return new String(plain, a_2.a);
+            return new String(plain, Charsets.UTF_8);
         } catch (Throwable e) {
             return null;
         }
@@ -255,7 +255,7 @@ public final class SessionStore {
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
