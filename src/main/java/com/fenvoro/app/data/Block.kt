@@ -29,9 +29,9 @@ sealed interface Block {
                 // the input array.
                 val o = a.optJSONObject(i) ?: continue
                 val b: Block? = when (o.optString("type")) {
-                    "heading" -> Heading(int(o, "level", 2), o.optString("text"))
+                    "heading" -> Heading(o.int("level", 2), o.optString("text"))
                     "quote" -> Quote(o.optString("text"))
-                    "list" -> ListBlock(bool(o, "ordered"), strings(o.optJSONArray("items")))
+                    "list" -> ListBlock(o.bool("ordered"), strings(o.optJSONArray("items")))
                     "image" -> Image(o.optString("src"), o.optString("alt"))
                     "table" -> {
                         val rowsArr = o.optJSONArray("rows")

@@ -31,7 +31,7 @@ data class BlogHome(
                 latest = summaries(j.optJSONArray("latest")),
                 popular = summaries(j.optJSONArray("popular")),
                 categories = j.optJSONArray("categories")?.let { a ->
-                    (0 until a.length()).mapNotNull { a.optJSONObject(it)?.let { o -> BlogCategory(o.optString("name"), int(o, "count")) } }
+                    (0 until a.length()).mapNotNull { a.optJSONObject(it)?.let { o -> BlogCategory(o.optString("name"), o.int("count")) } }
                 } ?: emptyList(),
                 slides = slides,
                 sections = j.optJSONArray("sections")?.let { a ->

@@ -19,9 +19,9 @@ data class BlogPage(
             key = j.optString("key"),
             title = j.optString("title"),
             blocks = Block.list(j.optJSONArray("blocks")),
-            email = str(j, "email"),
-            form = bool(j, "form"),
-            webUrl = str(j, "web_url"),
+            email = j.str("email"),
+            form = j.bool("form"),
+            webUrl = j.str("web_url"),
         )
     }
 }

@@ -39,7 +39,7 @@ class BlogRepository(private val api: Api, val store: BlogStore) {
         return Cached(BlogPage.from(c.data.getJSONObject("data")), c.offline)
     }
 
-    suspend fun articles(q: String, category: String?, page: Int): Cached<Paginated<ArticleSummary>> {
+    suspend fun articles(q: String, category: String?, page: Int): Cached<Paged<ArticleSummary>> {
         // Só a primeira página sem busca é guardada (por categoria) para uso offline.
         val params = mapOf("q" to q.trim(), "category" to category, "page" to page, "per_page" to 20)
         val cacheable = page == 1 && q.isBlank()
@@ -60,7 +60,7 @@ class BlogRepository(private val api: Api, val store: BlogStore) {
         val arr = cached("blog/categories").data.optJSONArray("data") ?: return emptyList()
         return (0 until arr.length()).mapNotNull { i ->
             val o = arr.optJSONObject(i) ?: return@mapNotNull null
-            BlogCategory(o.optString("name"), int(o, "count"))
+            BlogCategory(o.optString("name"), o.int("count"))
         }
     }
 

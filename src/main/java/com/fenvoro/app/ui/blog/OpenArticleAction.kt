@@ -4,13 +4,18 @@ import androidx.navigation.NavController
 import com.fenvoro.app.data.ArticleSummary
 
 /**
- * Each invoke pushes the article route built from summary.slug.
+ * Binds one article to open, giving a no-argument click handler.
  */
-private class OpenArticleAction(
-    private val nav: NavController,
-    private val summary: ArticleSummary,
+internal class OpenArticleAction(
+    private val open: (ArticleSummary) -> Unit,
+    private val article: ArticleSummary,
 ) : () -> Unit {
+    /**
+     * Each invoke pushes the article route built from summary.slug.
+     */
+    constructor(nav: NavController, summary: ArticleSummary) : this({ nav.navigate(BlogRoutes.article(it.slug)) }, summary)
+
     override fun invoke() {
-        nav.navigate(BlogRoutes.article(summary.slug))
+        open(article)
     }
 }
