@@ -1,6 +1,6 @@
 package com.fenvoro.app.ui
 
-import L.s3
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.lifecycle.ViewModel
@@ -20,8 +20,8 @@ val LocalRepo = compositionLocalOf<Repository> {
     error("Repository not provided")
 }
 
-val LocalSnackbar = compositionLocalOf<s3> {
-    s3()
+val LocalSnackbar = compositionLocalOf<SnackbarHostState> {
+    SnackbarHostState()
 }
 
 @Composable

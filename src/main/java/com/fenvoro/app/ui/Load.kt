@@ -12,5 +12,8 @@ sealed interface Load<out T> {
      */
     data object Loading : Load<Nothing>
     data class Ok<T>(val data: T) : Load<T>
-    data class Err(val error: ApiException) : Load<Nothing>
+    data class Err(val error: ApiException) : Load<Nothing> {
+        /** A transport failure (no connection), which screens tell apart from a server error. */
+        val offline: Boolean get() = error.isNetwork
+    }
 }

@@ -1,6 +1,5 @@
 package com.fenvoro.app.ui.theme
 
-import N0.k_2
 import android.content.res.Configuration
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
@@ -19,15 +18,15 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.fenvoro.app.data.ThemeConfig
-import h0.l_2
 
 val Violet = Color(4286331629L)
 val Magenta = Color(4292552567L)
 val Amber = Color(4294286859L)
-private val DefaultBrand: Brush = l_2.a(
-    Brush.Companion,
+private val DefaultBrand: Brush = Brush.linearGradient(
     listOf(Violet, Magenta, Color(4293419082L))
 )
 private val LightColors = lightColorScheme(
@@ -74,72 +73,72 @@ private val DarkColors = darkColorScheme(
 )
 private val LightExtra = Extra(
     success = Color(4279213934L),
-    successBg = Color(4292736748L),
+    successSoft = Color(4292736748L),
     warning = Color(4290007817L),
-    warningBg = Color(4294897879L),
+    warningSoft = Color(4294897879L),
     danger = Color(4292290109L),
-    dangerBg = Color(4294829288L),
+    dangerSoft = Color(4294829288L),
     info = Color(4280640491L),
-    infoBg = Color(4292930303L),
-    textMuted = Color(4284175989L),
-    textFaint = Color(4287268003L),
+    infoSoft = Color(4292930303L),
+    muted = Color(4284175989L),
+    faint = Color(4287268003L),
     card = Color.White,
     border = Color(4293518580L),
     borderSoft = Color(4293716213L)
 )
 private val DarkExtra = Extra(
     success = Color(4281783194L),
-    successBg = Color(4279185958L),
+    successSoft = Color(4279185958L),
     warning = Color(4294357324L),
-    warningBg = Color(4282001424L),
+    warningSoft = Color(4282001424L),
     danger = Color(4294929285L),
-    dangerBg = Color(4282324260L),
+    dangerSoft = Color(4282324260L),
     info = Color(4285440767L),
-    infoBg = Color(4279575882L),
-    textMuted = Color(4290161875L),
-    textFaint = Color(4287266732L),
+    infoSoft = Color(4279575882L),
+    muted = Color(4290161875L),
+    faint = Color(4287266732L),
     card = Color(4279636265L),
     border = Color(4280951109L),
     borderSoft = Color(4280490812L)
 )
-private val Sans = N0.q_2.a
+private val Sans = FontFamily.SansSerif
 val AppTypography = Typography(
     displaySmall = TextStyle(
         fontFamily = Sans,
-        fontWeight = k_2.j,
+        fontWeight = FontWeight.Bold,
         fontSize = 34.sp,
         lineHeight = 40.sp,
         letterSpacing = (-0.8).sp
     ),
     headlineMedium = TextStyle(
         fontFamily = Sans,
-        fontWeight = k_2.i,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 26.sp,
         lineHeight = 32.sp,
         letterSpacing = (-0.5).sp
     ),
     headlineSmall = TextStyle(
         fontFamily = Sans,
-        fontWeight = k_2.i,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 22.sp,
         lineHeight = 28.sp,
         letterSpacing = (-0.3).sp
     ),
     titleLarge = TextStyle(
         fontFamily = Sans,
-        fontWeight = k_2.i,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 19.sp,
         lineHeight = 25.sp
     ),
     titleMedium = TextStyle(
         fontFamily = Sans,
-        fontWeight = k_2.h,
+        fontWeight = FontWeight.Medium,
         fontSize = 16.sp,
         lineHeight = 22.sp
     ),
     titleSmall = TextStyle(
         fontFamily = Sans,
-        fontWeight = k_2.h,
+        fontWeight = FontWeight.Medium,
         fontSize = 14.sp,
         lineHeight = 20.sp
     ),
@@ -160,19 +159,19 @@ val AppTypography = Typography(
     ),
     labelLarge = TextStyle(
         fontFamily = Sans,
-        fontWeight = k_2.h,
+        fontWeight = FontWeight.Medium,
         fontSize = 15.sp,
         lineHeight = 20.sp
     ),
     labelMedium = TextStyle(
         fontFamily = Sans,
-        fontWeight = k_2.h,
+        fontWeight = FontWeight.Medium,
         fontSize = 12.5.sp,
         lineHeight = 16.sp
     ),
     labelSmall = TextStyle(
         fontFamily = Sans,
-        fontWeight = k_2.h,
+        fontWeight = FontWeight.Medium,
         fontSize = 11.sp,
         letterSpacing = 0.4.sp,
         lineHeight = 14.sp
@@ -284,7 +283,7 @@ private fun brandFor(
         return AngleGradient(
                 listOf(p, s, third),
                 listOf(0f, 0.6f, 1f),
-                c.angle
+                c.angle.toFloat()
         )
 }
 
@@ -322,8 +321,8 @@ private fun lightFor(c: ThemeConfig): Pair<ColorScheme, Extra> {
         // Only text and border shades follow the config. Status colours (success, warning, danger,
         // info) and card keep their LightExtra values.
         val extra = LightExtra.copy(
-                textMuted = lerp(text, background, 0.3f),
-                textFaint = lerp(text, background, 0.48f),
+                muted = lerp(text, background, 0.3f),
+                faint = lerp(text, background, 0.48f),
                 border = lerp(background, text, 0.1f),
                 borderSoft = lerp(background, text, 0.07f)
         )
@@ -366,8 +365,8 @@ private fun darkFor(c: ThemeConfig): Pair<ColorScheme, Extra> {
         )
         // card is derived here, unlike the light variant, where it stays white.
         val extra = DarkExtra.copy(
-                textMuted = lerp(text, background, 0.28f),
-                textFaint = lerp(text, background, 0.45f),
+                muted = lerp(text, background, 0.28f),
+                faint = lerp(text, background, 0.45f),
                 card = lerp(background, text, 0.05f),
                 border = lerp(background, text, 0.14f),
                 borderSoft = lerp(background, text, 0.1f)
