@@ -61,7 +61,7 @@ import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.AppConfigData
 import com.fenvoro.app.ui.components.BrandLogo
 import com.fenvoro.app.ui.components.PrimaryButton
-import com.fenvoro.app.ui.localRepo
+import com.fenvoro.app.ui.LocalRepo
 import com.fenvoro.app.ui.theme.LL
 import com.fenvoro.app.ui.theme.brandGradient
 import kotlinx.coroutines.launch
@@ -167,7 +167,7 @@ private fun Login(
     onForgot: () -> Unit,
     onRegister: () -> Unit,
 ) {
-    val repo = localRepo.current
+    val repo = LocalRepo.current
     val scope = rememberCoroutineScope()
     var login by rememberSaveable { mutableStateOf("") }
     // Unlike `login`, the password uses plain `remember`, so it is cleared whenever the activity
@@ -230,7 +230,7 @@ private fun Login(
 
 @Composable
 private fun Register(data: AppConfigData, onSignedIn: () -> Unit, onBack: () -> Unit) {
-    val repo = localRepo.current
+    val repo = LocalRepo.current
     val scope = rememberCoroutineScope()
     // Field errors come back from the server as `field => message`.
     val fields = remember { mutableStateMapOf("username" to "", "email" to "", "password" to "", "name" to "", "phone" to "", "ref" to "") }
@@ -285,7 +285,7 @@ private fun Register(data: AppConfigData, onSignedIn: () -> Unit, onBack: () -> 
 // together with a new password.
 @Composable
 private fun Forgot(data: AppConfigData, onBack: () -> Unit) {
-    val repo = localRepo.current
+    val repo = LocalRepo.current
     val scope = rememberCoroutineScope()
     // SMS is the default only when email reset is off and SMS is on. With both off, the email form
     // is shown.
@@ -379,7 +379,7 @@ private fun Forgot(data: AppConfigData, onBack: () -> Unit) {
 
 @Composable
 private fun TwoFactor(ticket: String, onSignedIn: () -> Unit, onBack: () -> Unit) {
-    val repo = localRepo.current
+    val repo = LocalRepo.current
     val scope = rememberCoroutineScope()
     var code by remember { mutableStateOf("") }
     var loading by remember { mutableStateOf(false) }

@@ -78,7 +78,7 @@ private fun updatePhone(f: MutableMap<String, String>, v: String) { f["phone"] =
             value = fields["phone"]!!, onValueChange = { updatePhone(fields, it) },
             label = stringResource(R.string.phone) +
                 (if (cfg.signupPhone == "optional") " (${stringResource(R.string.optional)})" else ""),
-            error = fieldErrors["phone"], helper = stringResource(R.string.phone_hint),
+            error = fieldErrors["phone"], hint = stringResource(R.string.phone_hint),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             leadingIcon = Icons.Outlined.Phone,
         )
@@ -88,7 +88,7 @@ private fun updatePhone(f: MutableMap<String, String>, v: String) { f["phone"] =
     Field(
         value = fields["password"]!!, onValueChange = { updatePassword(fields, it) },
         label = stringResource(R.string.password), error = fieldErrors["password"],
-        helper = stringResource(R.string.password_hint),
+        hint = stringResource(R.string.password_hint),
         password = true, leadingIcon = Icons.Outlined.Lock,
     )
     Spacer(Modifier.height(gapH))

@@ -296,7 +296,7 @@ private fun ContactPanel(page: BlogPage, settings: BlogSettings) {
                 Field(subject, { subject = it }, stringResource(R.string.blog_subject), error = f["subject"])
                 Field(
                     message, { message = it }, stringResource(R.string.blog_message), error = f["message"],
-                    singleLine = false, minLines = 5,
+                    singleLine = false, lines = 5,
                 )
                 // When field errors exist they show under their fields. The general message
                 // appears only when the map is empty.

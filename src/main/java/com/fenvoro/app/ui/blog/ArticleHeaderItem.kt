@@ -53,7 +53,7 @@ private class ArticleHeaderItem(
                 // The warning banner shows only when the detail is served from the offline copy.
                 if (cached.offline) {
                     InfoBanner(
-                        text = stringResource(R.string.blog_offline_copy),
+                        message = stringResource(R.string.blog_offline_copy),
                         tone = "warning",
                         icon = M2.o_2.m(),
                     )

@@ -106,7 +106,7 @@ internal fun checkoutSheetBody(
         }
         // The balance warning shows only while the wallet option is chosen.
         if (choice == "wallet" && !enough) {
-            InfoBanner(stringResource(com.fenvoro.app.R.string.co_not_enough), variant = "warning")
+            InfoBanner(stringResource(com.fenvoro.app.R.string.co_not_enough), tone = "warning")
         }
 
         if (choice == "direct") {
@@ -150,7 +150,7 @@ internal fun checkoutSheetBody(
             }
         }
 
-        error?.let { InfoBanner(it, variant = "danger") }
+        error?.let { InfoBanner(it, tone = "danger") }
 
         val payLabel = stringResource(com.fenvoro.app.R.string.co_pay, Money.format(item.price, repo.state))
         // Busy and the cleared error are set before launch so the button shows loading at once and

@@ -94,7 +94,7 @@ internal fun EntrySheetContent(
                 // the confirm dialog.
                 e?.let {
                     SecondaryButton(stringResource(R.string.biz_delete), { showDeleteConfirm(confirmDelete) },
-                        Modifier.fillMaxWidth(), true, emptyList(), true)
+                        Modifier.fillMaxWidth(), true, null, true)
                 }
             }
 }

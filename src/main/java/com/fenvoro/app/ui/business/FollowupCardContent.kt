@@ -73,6 +73,6 @@ internal fun FollowupCardContent(
             SecondaryButton(stringResource(R.string.rk_reopen), { BusinessMutation.followupReopen(scope, repo, f, tick) }, modifier = Modifier.weight(1f))
         }
         // Delete is shown whatever the status.
-        SecondaryButton(stringResource(R.string.biz_delete), { BusinessMutation.followupDelete(scope, repo, f, tick) }, modifier = Modifier.weight(1f), icon = M2.o_2.n(), destructive = true)
+        SecondaryButton(stringResource(R.string.biz_delete), { BusinessMutation.followupDelete(scope, repo, f, tick) }, modifier = Modifier.weight(1f), icon = M2.o_2.n(), danger = true)
     }
 }

@@ -69,14 +69,14 @@ private fun ColumnScope.FollowupSheetContent(
         Field(title.value, { title.value = it }, stringResource(R.string.rk_fu_what), error = errors.value["title"])
         Field(name.value, { name.value = it }, stringResource(R.string.rk_fu_contact))
         Field(phone.value, { phone.value = it }, stringResource(R.string.rk_fu_phone),
-            keyboard = KeyboardOptions(keyboardType = KeyboardType.Phone))
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone))
         // The placeholder shows today's ISO date followed by 10:00, as a hint at the expected
         // format.
         Field(due.value, { due.value = it }, stringResource(R.string.rk_fu_when), error = errors.value["due_at"],
             placeholder = LocalDate.now().toString() + " 10:00")
         Field(amount.value, { amount.value = it }, stringResource(R.string.rk_amount, cur),
-            keyboard = KeyboardOptions(keyboardType = KeyboardType.Decimal))
-        Field(notes.value, { notes.value = it }, stringResource(R.string.rk_fu_notes), singleLine = false, minLines = 3)
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
+        Field(notes.value, { notes.value = it }, stringResource(R.string.rk_fu_notes), singleLine = false, lines = 3)
         // optBoolean gives false when "enabled" is absent, so the whole SMS block stays hidden.
         if (sms.optBoolean("enabled")) {
             Column(
@@ -92,7 +92,7 @@ private fun ColumnScope.FollowupSheetContent(
                     val messageError = errors.value["sms_message"]
                     // SMS text is capped at 918 characters
                     Field(smsText.value, { smsText.value = it.take(918) }, stringResource(R.string.fu_sms_message),
-                        error = messageError, singleLine = false, minLines = 3)
+                        error = messageError, singleLine = false, lines = 3)
                     Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                         // Each chip appends a space and the token, then cuts the result to the
                         // same 918 cap as typed text. A token added near the limit can be clipped.

@@ -189,7 +189,7 @@ class InvoiceSheet1(
             }
             // The placeholder only suggests a default due date from today. An empty field is saved
             // as an empty string, not that default.
-            if (kind == "invoice") Field(due.value, { storeDueDate(due, it) }, stringResource(R.string.inv_due), errorText = errors.value["due_date"], placeholder = DueDates.defaultFor(LocalDate.now()).toString())
+            if (kind == "invoice") Field(due.value, { storeDueDate(due, it) }, stringResource(R.string.inv_due), error = errors.value["due_date"], placeholder = DueDates.defaultFor(LocalDate.now()).toString())
             Field(notes.value, { storeNotes(notes, it) }, stringResource(R.string.inv_notes), lines = 2)
             Row(
                 Modifier.fillMaxWidth()

@@ -27,9 +27,9 @@ private class RkToolsContent(
             Icon(a2.a_2.n(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
             Text("  " + stringResource(R.string.rk_tool_breakeven), style = MaterialTheme.typography.titleMedium)
         }
-        Field(fixedDelegate.value, { v -> fixedDelegate.value = v }, label = stringResource(R.string.rk_fixed), keyboardType = dec)
-        Field(bePriceDelegate.value, { v -> bePriceDelegate.value = v }, label = stringResource(R.string.rk_price), keyboardType = dec)
-        Field(beCostDelegate.value, { v -> beCostDelegate.value = v }, label = stringResource(R.string.rk_cost), keyboardType = dec)
+        Field(fixedDelegate.value, { v -> fixedDelegate.value = v }, label = stringResource(R.string.rk_fixed), keyboardOptions = dec)
+        Field(bePriceDelegate.value, { v -> bePriceDelegate.value = v }, label = stringResource(R.string.rk_price), keyboardOptions = dec)
+        Field(beCostDelegate.value, { v -> beCostDelegate.value = v }, label = stringResource(R.string.rk_cost), keyboardOptions = dec)
         val fixed = parse(fixedDelegate.value)
         val price = parse(bePriceDelegate.value)
         val cost = parse(beCostDelegate.value)

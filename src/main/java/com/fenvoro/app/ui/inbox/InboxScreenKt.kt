@@ -170,7 +170,7 @@ fun InboxScreen(nav: NavController) {
                                     )
                                 }
                                 Text(
-                                    n.createdAt.ago(),
+                                    ago(n.createdAt),
                                     Modifier.padding(top = 4.dp),
                                     color = LL.extra.faint,
                                     style = MaterialTheme.typography.bodySmall,

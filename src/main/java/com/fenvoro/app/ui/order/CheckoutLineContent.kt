@@ -75,7 +75,7 @@ private fun CheckoutLineContent(
         // The spacer comes before each banner, giving 8dp above every banner. An empty errs list
         // adds nothing.
         Spacer(Modifier.height(8.dp))
-        InfoBanner(m, null, "danger")
+        InfoBanner(m, tone = "danger")
     }
 
     // Edit comes before remove in the row.

@@ -210,7 +210,7 @@ fun CheckoutScreen(nav: D_2, cart: CartVm) {
                     message = stringResource(R.string.not_enough_balance),
                     tone = "warning",
                     icon = Icons.Outlined.Add,
-                    onAction = { D_2.k(nav, "deposit", null, 6) },
+                    onClick = { D_2.k(nav, "deposit", null, 6) },
                 )
                 PrimaryButton(
                     stringResource(R.string.add_funds),
@@ -220,12 +220,12 @@ fun CheckoutScreen(nav: D_2, cart: CartVm) {
                 )
             } else {
                 PrimaryButton(
-                    label = total?.let { stringResource(R.string.place_order_amount, Money.format(it, repo.state)) }
+                    text = total?.let { stringResource(R.string.place_order_amount, Money.format(it, repo.state)) }
                         ?: stringResource(R.string.place_order),
                     onClick = { confirming = true },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = quote != null && allValid,
-                    disabled = placing,
+                    loading = placing,
                 )
             }
         }

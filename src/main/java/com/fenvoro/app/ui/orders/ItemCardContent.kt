@@ -129,19 +129,19 @@ internal fun ColumnScope.ItemCardContent(
         // The refunded string is parsed only to decide whether to show the banner. A blank or
         // unparseable value counts as zero and hides it, and the banner formats the original
         // string.
-        InfoBanner(stringResource(R.string.refunded_amount, Money.format(item.refunded, repo.state)), type = "success")
+        InfoBanner(stringResource(R.string.refunded_amount, Money.format(item.refunded, repo.state)), tone = "success")
     }
 
     // The error, shown only for failed, canceled or partial items.
     item.error?.takeIf { item.status in listOf("failed", "canceled", "partial") }?.let { error ->
         Spacer(Modifier.height(8.dp))
-        InfoBanner(error, type = "danger")
+        InfoBanner(error, tone = "danger")
     }
 
     // An open cancellation request — informational, never an action.
     if (item.cancelRequested) {
         Spacer(Modifier.height(8.dp))
-        InfoBanner(stringResource(R.string.cancel_requested), type = "warning")
+        InfoBanner(stringResource(R.string.cancel_requested), tone = "warning")
     }
 
     // Why a refill is impossible, when there's no button.

@@ -44,13 +44,13 @@ internal class OrderActionsItem(private val scope: CoroutineScope, private val c
                             // waits for it. Checkout still opens when some items are missing.
                             if (unavailable.isNotEmpty()) snackbar.showSnackbar(ctx.getString(R.string.some_unavailable, unavailable.joinToString(", ")))
                             nav.navigate("checkout")
-                        } catch (e: Throwable) { snackbar.showSnackbar(asApi(e).message) }
+                        } catch (e: Throwable) { snackbar.showSnackbar(e.asApi().message) }
                         finally { repeating.value = false }
                     }
                 },
                 icon = L2.D_2.w(),
                 modifier = Modifier.weight(1f),
-                busy = repeating.value,
+                loading = repeating.value,
             )
             // Without the "tickets" feature the help button is omitted, and the weighted primary
             // button fills the row.

@@ -41,7 +41,7 @@ import com.fenvoro.app.R
 import com.fenvoro.app.data.Money
 import com.fenvoro.app.data.Order
 import com.fenvoro.app.data.Repository
-import com.fenvoro.app.ui.localRepo
+import com.fenvoro.app.ui.LocalRepo
 import com.fenvoro.app.ui.components.AppCard
 import com.fenvoro.app.ui.components.EmptyState
 import com.fenvoro.app.ui.components.ErrorState
@@ -59,7 +59,7 @@ import u1.D_2
 
 @Composable
 fun OrdersScreen(nav: D_2, cart: CartVm, selectedTab: Int) {
-    val repo = localRepo.current
+    val repo = LocalRepo.current
     // The "orders" key and viewModel() keep one OrdersVm across recompositions. The factory is
     // only used when none exists yet, and it passes in the repository.
     val vm: OrdersVm = viewModel(
@@ -97,7 +97,7 @@ fun OrdersScreen(nav: D_2, cart: CartVm, selectedTab: Int) {
         TabHeader(stringResource(R.string.my_orders), selectedTab, { nav.k("inbox") })
         Field(
             value = query,
-            onChange = { vm.query.value = it; vm.reload(search = true) },
+            onValueChange = { vm.query.value = it; vm.reload(search = true) },
             label = stringResource(R.string.search_orders),
             modifier = Modifier.padding(horizontal = 16.dp),
             leadingIcon = Icons.Outlined.Search,

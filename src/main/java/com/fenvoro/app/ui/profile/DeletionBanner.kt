@@ -17,7 +17,7 @@ class DeletionBanner(
     // Tapping anywhere on the banner opens the delete-account route, so it can be reviewed or
     // changed.
     InfoBanner(
-      stringResource(R.string.deletion_scheduled, scheduledDate.dateOnly()),
+      stringResource(R.string.deletion_scheduled, dateOnly(scheduledDate)),
       tone = "danger",
       icon = a.a_2.w(),
       onClick = { nav.navigate("delete-account") },

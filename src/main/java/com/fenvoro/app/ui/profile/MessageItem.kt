@@ -54,7 +54,7 @@ private fun LazyItemScope.MessageItem(items: List<TicketMessage>, index: Int) {
                 style = MaterialTheme.typography.bodyMedium,
             )
             Text(
-                m.createdAt.dateTime(),
+                dateTime(m.createdAt),
                 style = MaterialTheme.typography.bodySmall,
                 color = if (m.staff) LL.extra.faint else Color.White.copy(alpha = 0.7f),
             )

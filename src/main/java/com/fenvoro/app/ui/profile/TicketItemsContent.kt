@@ -14,7 +14,7 @@ fun LazyItemScope.TicketItemsContent(items: List<Any?>, index: Int, nav: NavCont
     val ticket = items.get(index) as Ticket
     // Rebuilt only when nav or ticket changes, so AppCard keeps the same onClick otherwise.
     val ticketOpen = remember(nav, ticket) { OpenTicketAction(nav, ticket) }
-    AppCard(onClick = ticketOpen, elevation = 14.dp) {
+    AppCard(onClick = ticketOpen, padding = 14.dp) {
         TicketCardContent(ticket)
     }
 }

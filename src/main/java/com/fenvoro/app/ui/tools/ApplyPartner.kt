@@ -29,7 +29,7 @@ internal suspend fun applyPartner(
         vm.set(saved)
         snackbar.showSnackbar(context.getString(R.string.wa_applied))
     } catch (e: Throwable) {
-        err.value = asApi(e)
+        err.value = e.asApi()
     } finally {
         // Runs on every exit path, including cancellation, so busy never stays set.
         busy.value = false

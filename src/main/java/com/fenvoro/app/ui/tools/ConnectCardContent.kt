@@ -99,33 +99,33 @@ internal class ConnectCardContent(
                 val graphValue = graph.value
                 Field(
                     value = phoneIdValue,
-                    onChange = { setPhoneIdDigits(phoneId, it) },
+                    onValueChange = { setPhoneIdDigits(phoneId, it) },
                     label = stringResource(R.string.wa_phone_id),
                     error = err.value?.fields?.get("phone_number_id"),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 )
                 Field(
                     value = wabaValue,
-                    onChange = { setWabaIdDigits(waba, it) },
+                    onValueChange = { setWabaIdDigits(waba, it) },
                     label = stringResource(R.string.wa_waba_id),
                     error = err.value?.fields?.get("waba_id"),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 )
                 Field(
                     value = tokenValue,
-                    onChange = { setToken(token, it) },
+                    onValueChange = { setToken(token, it) },
                     label = stringResource(R.string.wa_token),
                     error = err.value?.fields?.get("access_token"),
-                    secret = true,
+                    password = true,
                     placeholder = a?.s("token_hint")?.let { stringResource(R.string.wa_saved_hint, it) }
                         ?: stringResource(R.string.wa_token_ph),
                 )
                 Field(
                     value = secretValue,
-                    onChange = { secret.value = it.trim() },
+                    onValueChange = { secret.value = it.trim() },
                     label = stringResource(R.string.wa_app_secret),
                     error = err.value?.fields?.get("app_secret"),
-                    secret = true,
+                    password = true,
                     placeholder = if (a?.optBoolean("app_secret_set") == true) {
                         stringResource(R.string.wa_saved_keep)
                     } else {
@@ -134,7 +134,7 @@ internal class ConnectCardContent(
                 )
                 Field(
                     value = graphValue,
-                    onChange = { graph.value = it.trim() },
+                    onValueChange = { graph.value = it.trim() },
                     label = stringResource(R.string.wa_graph),
                     error = err.value?.fields?.get("graph_version"),
                 )
@@ -144,7 +144,7 @@ internal class ConnectCardContent(
                 }
 
                 PrimaryButton(
-                    label = stringResource(R.string.save),
+                    text = stringResource(R.string.save),
                     modifier = Modifier.fillMaxWidth(),
                     loading = busy.value,
                     onClick = {
@@ -180,7 +180,7 @@ internal class ConnectCardContent(
                 if (a != null) {
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         SecondaryButton(
-                            label = stringResource(R.string.wa_test),
+                            text = stringResource(R.string.wa_test),
                             modifier = Modifier.weight(1f),
                             onClick = {
                                 busy.value = true
@@ -200,7 +200,7 @@ internal class ConnectCardContent(
                         // This only raises the flag; whoever observes the disconnect state shows
                         // the confirmation and performs the disconnect.
                         SecondaryButton(
-                            label = stringResource(R.string.wa_disconnect),
+                            text = stringResource(R.string.wa_disconnect),
                             modifier = Modifier.weight(1f),
                             danger = true,
                             onClick = { confirmDisconnect(disconnect) },

@@ -141,7 +141,7 @@ internal fun ColumnScope.PartnerTab7(
                 StatusPill(o.optString("status"))
                 // optDouble yields NaN for a missing or non-numeric value, and NaN > 0 is false,
                 // so no commission is shown then.
-                if (o.optDouble("commission_amount") > 0) Text(o.optString("commission_amount"), fontWeight = FontWeight.Bold, color = LL.extra.warn)
+                if (o.optDouble("commission_amount") > 0) Text(o.optString("commission_amount"), fontWeight = FontWeight.Bold, color = LL.extra.warning)
             }
         }
     }

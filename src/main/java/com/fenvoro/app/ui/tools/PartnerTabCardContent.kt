@@ -97,13 +97,13 @@ internal fun ColumnScope.PartnerTabCardContent(
     // Errors without field details are shown as a banner.
     val errFinal = err.value
     if (errFinal != null && errFinal.fields.isEmpty()) {
-        InfoBanner(errFinal.message, kind = "danger")
+        InfoBanner(errFinal.message, tone = "danger")
     }
     Spacer(Modifier.height(8.dp))
     // The spinner starts and the old error is cleared before the coroutine runs. submitWithdrawal
     // gets the same state holders so it can report the result back into them.
     PrimaryButton(
-        label = stringResource(R.string.wa_request_withdrawal),
+        text = stringResource(R.string.wa_request_withdrawal),
         onClick = {
             busy.value = true
             err.value = null

@@ -90,7 +90,7 @@ fun PaymentWaitDialog(result: JSONObject, onClose: () -> Unit, onCompleted: (JSO
                 // replaced once polling ends on failure.
                 if (status in listOf("failed", "canceled", "expired", "rejected")) {
                     val suffix = failure?.let { ": $it" } ?: ""
-                    InfoBanner(stringResource(R.string.pay_failed) + suffix, kind = "danger")
+                    InfoBanner(stringResource(R.string.pay_failed) + suffix, tone = "danger")
                 } else if (!manual) {
                     CircularProgressIndicator(Modifier.size(24.dp), strokeWidth = 2.dp)
                 }

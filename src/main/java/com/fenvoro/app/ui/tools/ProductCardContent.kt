@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.fenvoro.app.R
 import com.fenvoro.app.data.Money
 import com.fenvoro.app.data.Repository
+import com.fenvoro.app.ui.components.AppCard
 import com.fenvoro.app.ui.theme.LL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

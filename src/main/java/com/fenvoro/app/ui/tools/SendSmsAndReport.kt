@@ -47,7 +47,7 @@ private suspend fun sendSmsAndReport(
         runCatching { repo.me() } // refresh the signed-in user; failures are ignored
         vm.load(true)
     } catch (e: Throwable) {
-        onError(asApi(e))
+        onError(e.asApi())
     } finally {
         // Runs on success and on error alike, so busy is always cleared.
         setBusy(false)

@@ -296,13 +296,13 @@ fun SmsScreen(nav: D_2) {
                         },
                         stringResource(R.string.message),
                         error = err?.fields?.get("message"),
-                        helper = stringResource(
+                        hint = stringResource(
                             R.string.sms_chars,
                             personalise(message, recipients.firstOrNull()?.name ?: "").length,
                             segments(personalise(message, recipients.firstOrNull()?.name ?: "")),
                         ),
                         singleLine = false,
-                        minLines = 4,
+                        lines = 4,
                     )
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         AssistChip(onClick = { message = message + "{name}" }, label = { Text("{name}") })

@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.fenvoro.app.R
 import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.Repository
@@ -111,7 +112,7 @@ internal fun ColumnScope.TrainingTabContent(
     Field(
         fields.getValue("handover_keywords").value, { fields.getValue("handover_keywords").value = it },
         stringResource(R.string.wa_handover_keywords),
-        supporting = stringResource(R.string.wa_handover_keywords_hint),
+        hint = stringResource(R.string.wa_handover_keywords_hint),
         placeholder = stringResource(R.string.wa_handover_keywords_ph),
     )
     Field(
@@ -126,7 +127,7 @@ internal fun ColumnScope.TrainingTabContent(
     if (d.optBoolean("byok_allowed")) {
         Field(
             ownKey.value, { ownKey.value = it.trim() }, stringResource(R.string.wa_own_key),
-            supporting = stringResource(R.string.wa_own_key_hint),
+            hint = stringResource(R.string.wa_own_key_hint),
             password = true,
             placeholder = if (tr.optBoolean("own_api_key_set")) stringResource(R.string.wa_saved_keep) else "sk-…",
         )
@@ -164,12 +165,12 @@ internal fun ColumnScope.TrainingTabContent(
             // save.
             busy.value = false
         }
-    }, modifier = Modifier.fillMaxWidth(), busy = busy.value)
+    }, modifier = Modifier.fillMaxWidth(), loading = busy.value)
 
     SectionHeader(
         stringResource(R.string.wa_test_title),
-        trailing = if (vm.chat.isNotEmpty()) stringResource(R.string.wa_clear) else null,
-        onTrailingClick = { vm.chat.clear() },
+        actionText = if (vm.chat.isNotEmpty()) stringResource(R.string.wa_clear) else null,
+        onAction = { vm.chat.clear() },
     )
-    AppCard(padding = 12) { vm.ChatContent(asking, scope, repo, snackbar, msg) }
+    AppCard(padding = 12.dp) { vm.ChatContent(asking, scope, repo, snackbar, msg) }
 }

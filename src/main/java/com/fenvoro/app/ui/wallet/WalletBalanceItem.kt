@@ -27,7 +27,7 @@ import com.fenvoro.app.R
 import com.fenvoro.app.data.Money
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.data.User
-import com.fenvoro.app.ui.theme.getBrandGradient
+import com.fenvoro.app.ui.theme.brandGradient
 
 // Balance card at the top of the wallet list, with a button to the deposit screen.
 @Composable
@@ -38,7 +38,7 @@ internal fun walletBalanceItem(repo: Repository, nav: NavController, user: User?
         modifier = Modifier
             .fillMaxWidth()
             .clip(MaterialTheme.shapes.extraLarge)
-            .background(getBrandGradient())
+            .background(brandGradient)
             .padding(20.dp),
     ) {
         Text(

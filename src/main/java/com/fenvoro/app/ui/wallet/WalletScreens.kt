@@ -198,7 +198,7 @@ fun DepositScreen(nav: NavController) {
         try {
             quote = repo.depositQuote(m.id, amount.trim())
         } catch (e: Throwable) {
-            val ae = asApi(e)
+            val ae = e.asApi()
             // A field-specific amount message from the server wins over the general message.
             quoteErr = ae.fields["amount"] ?: ae.message
         }
@@ -387,7 +387,7 @@ fun DepositScreen(nav: NavController) {
                                                     ?.takeIf { it.startsWith("https://") }
                                                     ?.let { runCatching { uriHandler.openUri(it) } }
                                             } catch (e: Throwable) {
-                                                apiErr = asApi(e)
+                                                apiErr = e.asApi()
                                             } finally {
                                                 busy = false
                                             }

@@ -16,8 +16,8 @@ private class WalletSectionHeader(private val nav: NavController) {
     operator fun invoke(item: LazyItemScope) {
         SectionHeader(
             title = stringResource(R.string.transactions),
-            actionLabel = stringResource(R.string.see_all),
-            onClick = { navigateToTransactions(nav) },
+            actionText = stringResource(R.string.see_all),
+            onAction = { navigateToTransactions(nav) },
         )
     }
 
