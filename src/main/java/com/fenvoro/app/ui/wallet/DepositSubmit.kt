@@ -2,6 +2,7 @@ package com.fenvoro.app.ui.wallet
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.UriHandler
+import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.PaymentMethod
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.asApi
@@ -18,7 +19,7 @@ internal suspend fun submitDeposit(
     result: MutableState<JSONObject?>,
     paymentStatus: MutableState<String>,
     uri: UriHandler,
-    error: MutableState<Any?>,
+    error: MutableState<ApiException?>,
     busy: MutableState<Boolean>,
 ) {
     // If createDeposit throws, result and paymentStatus keep their previous values and only error

@@ -38,7 +38,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -169,15 +168,23 @@ fun DepositScreen(nav: NavController) {
     val scope = rememberCoroutineScope()
     val uriHandler = LocalUriHandler.current
     var methodId by rememberSaveable { mutableStateOf<Long?>(null) }
-    var amount by rememberSaveable { mutableStateOf("") }
-    var phone by rememberSaveable { mutableStateOf(repo.state.user.value?.phone.orEmpty()) }
-    var proof by rememberSaveable { mutableStateOf("") }
+    // The cells are named as well as delegated: submitDeposit writes them.
+    val amountState = rememberSaveable { mutableStateOf("") }
+    var amount by amountState
+    val phoneState = rememberSaveable { mutableStateOf(repo.state.user.value?.phone.orEmpty()) }
+    var phone by phoneState
+    val proofState = rememberSaveable { mutableStateOf("") }
+    var proof by proofState
     var quote by remember { mutableStateOf<JSONObject?>(null) }
     var quoteErr by remember { mutableStateOf<String?>(null) }
-    var apiErr by remember { mutableStateOf<ApiException?>(null) }
-    var busy by remember { mutableStateOf(false) }
-    var result by remember { mutableStateOf<JSONObject?>(null) }
-    var paymentStatus by remember { mutableStateOf("pending") }
+    val apiErrState = remember { mutableStateOf<ApiException?>(null) }
+    var apiErr by apiErrState
+    val busyState = remember { mutableStateOf(false) }
+    var busy by busyState
+    val resultState = remember { mutableStateOf<JSONObject?>(null) }
+    var result by resultState
+    val paymentStatusState = remember { mutableStateOf("pending") }
+    var paymentStatus by paymentStatusState
     val methods = (state as? Load.Ok)?.data ?: emptyList()
     // If the saved id matches no method, the first method is shown; methodId is only seeded while
     // it is still null.
@@ -342,17 +349,11 @@ fun DepositScreen(nav: NavController) {
                                     )
                                 }
                                 quote?.let { q ->
-                                    AppCard {
-                                        Line(
-                                            stringResource(R.string.amount_in, q.optString("currency")),
-                                            q.optString("pay_amount"),
-                                            true
-                                        )
-                                    }
+                                    AppCard { depositAmountLines(q, repo) }
                                 }
                                 // Only errors not tied to a field are shown as a banner.
                                 apiErr?.takeIf { it.fields.isEmpty() }?.let {
-                                    InfoBanner(it.message, tone = "danger")
+                                    InfoBanner(it.message.orEmpty(), tone = "danger")
                                 }
                                 val label = quote?.let {
                                     stringResource(
@@ -368,29 +369,13 @@ fun DepositScreen(nav: NavController) {
                                         // on error.
                                         busy = true
                                         apiErr = null
+                                        // Setting result swaps the form for DepositResult
+                                        // and starts the polling effect above.
                                         scope.launch {
-                                            try {
-                                                val r = repo.createDeposit(method.id, amount.trim(), phone.trim(), proof.trim())
-                                                // The status is set before result, so the first
-                                                // DepositResult frame already shows the server's
-                                                // initial status; a missing payment or status counts
-                                                // as "pending".
-                                                paymentStatus = r.optJSONObject("payment")
-                                                    ?.optString("status", "pending") ?: "pending"
-                                                // Setting result swaps the form for DepositResult
-                                                // and starts the polling effect above.
-                                                result = r
-                                                // Only https links are opened. openUri can throw
-                                                // when no app can handle the link; the failure is
-                                                // ignored and the result page still offers the link.
-                                                r.optJSONObject("next")?.optString("url")
-                                                    ?.takeIf { it.startsWith("https://") }
-                                                    ?.let { runCatching { uriHandler.openUri(it) } }
-                                            } catch (e: Throwable) {
-                                                apiErr = e.asApi()
-                                            } finally {
-                                                busy = false
-                                            }
+                                            submitDeposit(
+                                                repo, method, phoneState, proofState, amountState, resultState,
+                                                paymentStatusState, uriHandler, apiErrState, busyState
+                                            )
                                         }
                                     },
                                     Modifier.fillMaxWidth(),
@@ -509,20 +494,10 @@ fun WalletScreen(nav: NavController, unread: Int) {
             contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 24.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            item {
-                AppCard {
-                    Text(stringResource(R.string.available_balance), color = LL.extra.muted)
-                    Text(
-                        Money.format(user?.balance ?: "0", repo.state),
-                        style = MaterialTheme.typography.headlineMedium
-                    )
-                    Spacer(Modifier.height(12.dp))
-                    PrimaryButton(stringResource(R.string.add_funds), { nav.navigate("deposit") }, Modifier.fillMaxWidth())
-                }
-            }
+            item { walletBalanceItem(repo, nav, user) }
             when (val s = state) {
                 is Load.Loading -> item { SkeletonList() }
-                is Load.Err -> item { ErrorState(s.error.message, s.error.isNetwork, { vm.load() }) }
+                is Load.Err -> item { walletErrorItem(s, vm) }
                 is Load.Ok -> {
                     if (s.data.deposits.isNotEmpty()) {
                         item {
@@ -534,18 +509,7 @@ fun WalletScreen(nav: NavController, unread: Int) {
                             PaymentRow(p, repo)
                         }
                     }
-                    item {
-                        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                            Text(
-                                stringResource(R.string.recent_activity),
-                                Modifier.weight(1f),
-                                style = MaterialTheme.typography.titleMedium
-                            )
-                            TextButton({ nav.navigate("transactions") }) {
-                                Text(stringResource(R.string.transactions))
-                            }
-                        }
-                    }
+                    item { WalletSectionHeader(nav)(this) }
                     if (s.data.txs.isEmpty()) {
                         item { InfoBanner(stringResource(R.string.no_transactions)) }
                     }
@@ -559,7 +523,7 @@ fun WalletScreen(nav: NavController, unread: Int) {
 }
 
 @Composable
-private fun TxRow(tx: Tx, repo: Repository) {
+internal fun TxRow(tx: Tx, repo: Repository) {
     // An amount that does not parse counts as 0 and is treated as incoming: "-250" shows as
     // outgoing, "abc" as incoming.
     val up = (tx.amount.toDoubleOrNull() ?: 0.0) >= 0.0
@@ -596,7 +560,7 @@ private fun TxRow(tx: Tx, repo: Repository) {
 }
 
 @Composable
-private fun PaymentRow(p: Payment, repo: Repository) {
+internal fun PaymentRow(p: Payment, repo: Repository) {
     AppCard(padding = 12.dp) {
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
             IconTile(Icons.Outlined.Payments, MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.primaryContainer)
@@ -628,7 +592,7 @@ private fun PaymentRow(p: Payment, repo: Repository) {
 }
 
 @Composable
-private fun Line(label: String, value: String, muted: Boolean = false) {
+internal fun Line(label: String, value: String, muted: Boolean = false) {
     Row(Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
         Text(label, modifier = Modifier.weight(1f), color = LL.extra.muted)
         // When muted is true, the value uses titleSmall; the quote card passes true.

@@ -11,7 +11,7 @@ import com.fenvoro.app.ui.components.SectionHeader
  * Header for the transactions section, whose "see all" action opens the "transactions" route
  * through the given controller.
  */
-private class WalletSectionHeader(private val nav: NavController) {
+internal class WalletSectionHeader(private val nav: NavController) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
         SectionHeader(

@@ -13,7 +13,7 @@ class WalletVm(repo: Repository) : LoadVm<WalletData>(repo) {
         // Page 1 only, keeping at most 5 deposits and 8 transactions.
         return WalletData(
             deposits = repo.deposits(page = 1).data.take(5),
-            transactions = repo.transactions(page = 1).data.take(8),
+            txs = repo.transactions(page = 1).data.take(8),
         )
     }
 }
