@@ -365,11 +365,11 @@ fun DepositScreen(nav: NavController) {
                                     label,
                                     {
                                         // busy goes up before the launch so a second tap cannot
-                                        // start a second deposit; finally lowers it on success and
-                                        // on error.
+                                        // start a second deposit; submitDeposit lowers it on success
+                                        // and on error.
                                         busy = true
                                         apiErr = null
-                                        // Setting result swaps the form for DepositResult
+                                        // The result it sets swaps the form for DepositResult
                                         // and starts the polling effect above.
                                         scope.launch {
                                             submitDeposit(
