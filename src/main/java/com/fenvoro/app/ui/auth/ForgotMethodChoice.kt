@@ -20,13 +20,13 @@ internal fun SingleChoiceSegmentedButtonRowScope.render(
         selected = !bySms.value,
         onClick = { selectEmailAndClearInfo(bySms, info) },
         shape = SegmentedButtonDefaults.itemShape(index = 0, count = 2),
-        label = { Text(stringResource(R.string.auth_forgot_by_email_short)) },
+        label = { Text(stringResource(R.string.by_email)) },
     )
     SegmentedButton(
         selected = bySms.value,
         onClick = { selectSmsAndClearInfo(bySms, info) },
         shape = SegmentedButtonDefaults.itemShape(index = 1, count = 2),
-        label = { Text(stringResource(R.string.auth_forgot_by_sms_short)) },
+        label = { Text(stringResource(R.string.by_sms)) },
     )
 }
 

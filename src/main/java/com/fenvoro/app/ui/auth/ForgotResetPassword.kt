@@ -1,6 +1,7 @@
 package com.fenvoro.app.ui.auth
 
 import androidx.compose.runtime.MutableState
+import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.asApi
 
@@ -10,7 +11,7 @@ internal suspend fun resetForgotPassword(
     code: MutableState<String>,
     newPass: MutableState<String>,
     info: MutableState<String?>,
-    error: MutableState<ApiError?>,
+    error: MutableState<ApiException?>,
     busy: MutableState<Boolean>,
     onBack: () -> Unit,
 ) {

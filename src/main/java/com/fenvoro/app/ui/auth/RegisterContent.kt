@@ -105,7 +105,7 @@ private fun updatePhone(f: MutableMap<String, String>, v: String) { f["phone"] =
     // own inputs instead.
     if (generalErr != null) {
         Spacer(Modifier.height(12.dp))
-        InfoBanner(generalErr.message, tone = "danger")
+        InfoBanner(generalErr.message.orEmpty(), tone = "danger")
     }
 
     Spacer(Modifier.height(20.dp))

@@ -1,5 +1,8 @@
 package com.fenvoro.app.ui.auth;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 enum Screen {
     Login,
     TwoFactor,
@@ -10,9 +13,9 @@ enum Screen {
      * ENTRIES is computed once from values() and keeps declaration order, Login first and Forgot
      * last.
      */
-    private static final R2.a_2 ENTRIES = q0.c_2.n(values());
+    private static final EnumEntries<Screen> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static R2.a_2 getEntries() {
+    public static EnumEntries<Screen> getEntries() {
         return ENTRIES;
     }
 }

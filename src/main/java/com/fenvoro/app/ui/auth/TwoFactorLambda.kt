@@ -46,14 +46,14 @@ internal class TwoFactorLambda(
 			onClick = {
 				busyState.value = true
 				errorState.value = null
-				scope.launch { verifyCode(
+				scope.launch { submitTwoFactor(
 					repo,
 					challenge,
+					codeState,
 					onSignedIn,
 					onBack,
-					codeState,
-					errorState,
-					busyState
+					{ errorState.value = it },
+					{ busyState.value = it }
 				) }
 			},
 			modifier = Modifier.fillMaxWidth(),
