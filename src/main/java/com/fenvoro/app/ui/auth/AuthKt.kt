@@ -305,7 +305,7 @@ internal fun Forgot(cfg: AppConfigData, onBack: () -> Unit) {
             )
             info.value?.let {
                 Spacer(Modifier.height(12.dp))
-                InfoBanner(it, tone = "success")
+                InfoBanner(it)
             }
         } else {
             info.value?.let {
@@ -348,7 +348,6 @@ internal fun Forgot(cfg: AppConfigData, onBack: () -> Unit) {
                 }
             },
             modifier = Modifier.fillMaxWidth(),
-            enabled = if (codeSent.value) code.value.isNotBlank() && newPass.value.isNotEmpty() else value.value.isNotBlank(),
             loading = busy.value,
         )
     }
