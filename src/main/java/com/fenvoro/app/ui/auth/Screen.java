@@ -3,7 +3,7 @@ package com.fenvoro.app.ui.auth;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-enum Screen {
+public enum Screen {
     Login,
     TwoFactor,
     Register,
