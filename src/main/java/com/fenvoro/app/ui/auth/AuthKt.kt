@@ -199,15 +199,9 @@ internal fun Login(
             modifier = Modifier.fillMaxWidth(),
             loading = busy.value,
         )
-        // The links follow the platform's settings: no reset link when resets are off, no sign-up
-        // when registration is closed.
-        if (cfg.resetEnabled) {
-            TextButton(onClick = onForgot) { Text(stringResource(R.string.forgot_password)) }
-        }
-        if (cfg.registrationOpen) {
-            Spacer(Modifier.height(8.dp))
-            SecondaryButton(stringResource(R.string.create_account), onClick = onRegister, modifier = Modifier.fillMaxWidth())
-        }
+        TextButton(onClick = onForgot) { Text(stringResource(R.string.forgot_password)) }
+        Spacer(Modifier.height(8.dp))
+        SecondaryButton(stringResource(R.string.create_account), onClick = onRegister, modifier = Modifier.fillMaxWidth())
         Spacer(Modifier.height(16.dp))
         LegalLinks(cfg)
     }
