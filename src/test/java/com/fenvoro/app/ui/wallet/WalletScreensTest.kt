@@ -71,10 +71,7 @@ class WalletScreensTest {
 
     private fun signIn(login: String) = runBlocking {
         repo.loadConfig()
-        val session = repo.login(login, login + "1234")
-        // Until the keystore stand-in is merged, saveToken keeps the token in memory and fails to store it.
-        runCatching { repo.session.saveToken(session.getString("token")) }
-        repo.me()
+        repo.acceptSession(repo.login(login, login + "1234"))
     }
 
     private fun text(id: Int, vararg args: Any): String =
