@@ -1,6 +1,7 @@
 package com.fenvoro.app;
 
-import Z2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.app.LocaleManager;
@@ -10,8 +11,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
-
-import h3.StringsKt;
 
 import java.util.Locale;
 

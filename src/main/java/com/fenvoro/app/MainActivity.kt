@@ -28,7 +28,7 @@ class MainActivity : ComponentActivity() {
         val repo = (application as FenvoRoApp).repo
         setContent {
             val config by repo.state.config.collectAsState()
-            FenvoRoTheme(theme = config?.theme) {
+            FenvoRoTheme(config = config?.theme) {
                 AppRoot(repo = repo, destination = destination, pushId = pushId)
             }
         }

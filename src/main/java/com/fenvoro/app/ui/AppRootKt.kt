@@ -48,6 +48,7 @@ import com.fenvoro.app.data.AppConfigData
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.auth.AuthFlow
 import com.fenvoro.app.ui.auth.Onboarding
+import com.fenvoro.app.ui.components.BrandLogo
 import com.fenvoro.app.ui.components.ErrorState
 import com.fenvoro.app.ui.components.ImageLoader
 import com.fenvoro.app.ui.components.PrimaryButton
@@ -67,7 +68,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * A config load failure shows the shared [ErrorState] with a Retry action.
  */
 @Composable
-fun AppRoot(repo: Repository, destination: MutableStateFlow<String?>, pushId: MutableStateFlow<String?>) {
+fun AppRoot(repo: Repository, destination: MutableStateFlow<String?>, pushId: MutableStateFlow<Long?>) {
     // Descendants read the repository through LocalRepo.
     CompositionLocalProvider(LocalRepo provides repo) {
         var configError by remember { mutableStateOf<ApiException?>(null) }
@@ -109,9 +110,9 @@ fun AppRoot(repo: Repository, destination: MutableStateFlow<String?>, pushId: Mu
         // in memory when the splash appears.
         LaunchedEffect(config) {
             val url = config?.branding?.splashUrl
-            // Uses 1920, the same size StartupSplash requests through requestWidth. A null resolve
+            // Uses 1920, the same size StartupSplash requests through maxPx. A null resolve
             // result skips the preload.
-            if (url != null) ImageLoader.resolve(url)?.let { ImageLoader.load(it, maxDim = 1920) }
+            if (url != null) ImageLoader.resolve(url)?.let { ImageLoader.load(it, maxPx = 1920) }
         }
         // A signed-out event sends the user back to auth.
         LaunchedEffect(signedOut) { if (signedOut) signedIn = false }
@@ -185,18 +186,25 @@ private fun StartupSplash(repo: Repository) {
     // before loadConfig returns can already be shown.
     val branding = repo.state.config.collectAsState().value?.branding
     val url = branding?.splashUrl
-    // Also used as the image's fallback.
-    val placeholder: @Composable () -> Unit = { Text("") }
-    // Without a URL there is no progress indicator either, only the empty placeholder.
+    // Also used as the image's fallback: the brand logo with a spinner below it.
+    val placeholder: @Composable () -> Unit = {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Column(verticalArrangement = Arrangement.spacedBy(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                BrandLogo(84.dp)
+                CircularProgressIndicator(Modifier.size(28.dp), strokeWidth = 2.5.dp)
+            }
+        }
+    }
+    // Without a URL only the placeholder (logo and its spinner) is shown.
     if (url == null) {
         placeholder()
         return
     }
     Box(Modifier.fillMaxSize()) {
         RemoteImage(
-            url = url,
+            ref = url,
             modifier = Modifier.fillMaxSize(),
-            requestWidth = 1920,
+            maxPx = 1920,
             contentScale = ContentScale.Crop,
             fallback = placeholder,
         )

@@ -1,7 +1,7 @@
 package com.fenvoro.app.ui;
 
-import m3.C_2;
-import m3.u_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class Refresh {
     public static final int $stable = 8;
@@ -9,12 +9,12 @@ public final class Refresh {
     /**
      * One shared tick for the whole process, starting at 0.
      */
-    private static final u_2 tick = C_2.b(0);
+    private static final MutableStateFlow<Integer> tick = StateFlowKt.MutableStateFlow(0);
 
     private Refresh() {
     }
 
-    public final u_2 getTick() {
+    public final MutableStateFlow<Integer> getTick() {
         return tick;
     }
 }

@@ -14,3 +14,9 @@ class AccountRoute(private val nav: NavController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) { AccountScreen(nav) }
 }
+
+/** The "account" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.accountRoute(nav: NavController) {
+    AccountRoute(nav)(this, currentEntry())
+}

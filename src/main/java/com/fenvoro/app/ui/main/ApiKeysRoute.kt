@@ -16,3 +16,9 @@ class ApiKeysRoute(private val repo: Repository, private val nav: NavController,
         Pull(repo) { ApiKeysScreen(nav, cfg) }
     }
 }
+
+/** The "api-keys" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.apiKeysRoute(repo: Repository, nav: NavController, cfg: AppConfigData) {
+    ApiKeysRoute(repo, nav, cfg)(this, currentEntry())
+}

@@ -15,3 +15,9 @@ class CheckoutRoute(private val nav: NavController, private val cart: CartVm) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) { CheckoutScreen(nav, cart) }
 }
+
+/** The "checkout" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.checkoutRoute(nav: NavController, cart: CartVm) {
+    CheckoutRoute(nav, cart)(this, currentEntry())
+}

@@ -11,3 +11,9 @@ class DeleteAccountRoute(private val nav: NavController, private val cfg: AppCon
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) { DeleteAccountScreen(nav, cfg) }
 }
+
+/** The "delete-account" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.deleteAccountRoute(nav: NavController, cfg: AppConfigData) {
+    DeleteAccountRoute(nav, cfg)(this, currentEntry())
+}

@@ -2,16 +2,22 @@ package com.fenvoro.app.ui.main
 
 import androidx.compose.runtime.Composable
 import com.fenvoro.app.ui.wallet.DepositScreen
-import l.i_2
-import v1.NavBackStackEntry
-import v1.D_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
-internal class DepositContent(private val nav: D_2) :
-    @Composable i_2.(NavBackStackEntry) -> Unit {
+internal class DepositContent(private val nav: NavController) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Deposit is not wrapped in Pull and reads no route arguments.
      */
-    @Composable override fun i_2.invoke(entry: NavBackStackEntry) {
+    @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         DepositScreen(nav)
     }
+}
+
+/** The "deposit" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.depositRoute(nav: NavController) {
+    DepositContent(nav)(this, currentEntry())
 }

@@ -47,7 +47,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraph.Companion.findStartDestination
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.fenvoro.app.R
@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 // Bottom-bar tabs: route, label, outlined icon and selected (filled) icon
-private val tabs: List<Tab> = listOf(
+internal val tabs: List<Tab> = listOf(
     Tab("home", R.string.tab_home, Icons.Outlined.Home, Icons.Filled.Home),
     Tab("order", R.string.tab_order, Icons.Outlined.AddCircleOutline, Icons.Filled.AddCircle),
     Tab("orders", R.string.tab_orders, Icons.Outlined.ReceiptLong, Icons.Filled.ReceiptLong),
@@ -94,11 +94,15 @@ fun MainShell(cfg: AppConfigData, destination: MutableStateFlow<String?>, pushId
     )
     // Gates the whole main area until bootstrap has run. A session with a persisted profile
     // proceeds immediately.
-    var ready by remember { mutableStateOf(repo.state.user.value != null) }
-    var bootError by remember { mutableStateOf<ApiException?>(null) }
-    var bootAttempt by remember { mutableStateOf(0) }
+    // Held as states, not only delegates, because MainShellContent reads and writes them too.
+    val readyState = remember { mutableStateOf(repo.state.user.value != null) }
+    var ready by readyState
+    val bootErrorState = remember { mutableStateOf<ApiException?>(null) }
+    var bootError by bootErrorState
+    val bootAttemptState = remember { mutableStateOf(0) }
+    val bootAttempt by bootAttemptState
     val online = rememberOnline(context)
-    val unread by repo.state.unread.collectAsState()
+    val unread = repo.state.unread.collectAsState()
 
     LaunchedEffect(bootAttempt) {
         // Clears the previous failure so a retry does not keep showing the old error while
@@ -117,10 +121,10 @@ fun MainShell(cfg: AppConfigData, destination: MutableStateFlow<String?>, pushId
 
     // Foreground work runs only while resumed; it is cancelled on pause
     LifecycleResumeEffect(ready) {
-        // MainScope is not tied to composition, so the job is cancelled explicitly. Push sync
-        // repeats on every resume once ready, in addition to the sync after bootstrap.
-        val job = if (ready) MainScope().launch { Push.sync(context, repo) } else null
-        onPauseOrDispose { job?.cancel() }
+        // MainScope is not tied to composition, so the job is cancelled explicitly. Each resume
+        // once ready refreshes bootstrap, then repeats the push sync (MainShellJob).
+        val job = if (ready) MainScope().launch { MainShellJob(context, repo).invoke(this) } else null
+        OnPauseOrDisposeEffect(this, job)
     }
 
     val dest by destination.collectAsState()
@@ -183,24 +187,11 @@ fun MainShell(cfg: AppConfigData, destination: MutableStateFlow<String?>, pushId
             // No scaffold-level insets; content applies its own
             contentWindowInsets = WindowInsets(0, 0, 0, 0),
         ) { inner ->
-            // Boot gate: holds the main area until ready and offers a retry on boot errors
-            BootGate(ready = ready, bootError = bootError, onRetry = { bootAttempt++ },
-                repo = repo, cfg = cfg, online = online, modifier = Modifier.fillMaxSize()) {
-                // The scaffold adds no window insets, so inner carries only the bottom bar's
-                // space.
-                Column(Modifier.fillMaxSize().padding(inner)) {
-                    if (!online) OfflineBanner()
-                    val user by repo.state.user.collectAsState()
-                    Pull(repo) {
-                        LiberNavHost(
-                            nav = nav, repo = repo,
-                            connected = online, unread = unread, cfg = cfg, user = user,
-                            vm = cart,
-                            modifier = Modifier.fillMaxSize(),
-                        )
-                    }
-                }
-            }
+            // Boot gate, offline banner and the NavHost: holds the main area until ready and
+            // offers a retry on boot errors. The scaffold adds no window insets, so inner carries
+            // only the bottom bar's space. Pull-to-refresh is per route (the route bodies wrap
+            // their screens in Pull), so the NavHost itself is not wrapped again.
+            MainShellContent(online, nav, repo, cfg, unread, cart, readyState, bootErrorState, bootAttemptState)(inner)
         }
     }
 }
@@ -208,19 +199,18 @@ fun MainShell(cfg: AppConfigData, destination: MutableStateFlow<String?>, pushId
 /** Pull-to-refresh wrapper: bumps the shared refresh tick and re-runs bootstrap. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun Pull(repo: Repository, content: @Composable () -> Unit) {
-    var refreshing by remember { mutableStateOf(false) }
+internal fun Pull(repo: Repository, content: @Composable () -> Unit) {
+    val refreshing = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     PullToRefreshBox(
-        isRefreshing = refreshing,
+        isRefreshing = refreshing.value,
         onRefresh = {
-            refreshing = true
-            Refresh.tick.value = Refresh.tick.value + 1
+            refreshing.value = true
+            Refresh.INSTANCE.tick.value = Refresh.INSTANCE.tick.value + 1
             scope.launch {
                 // Refresh failures are swallowed, and refreshing is reset whether bootstrap
-                // succeeds or fails.
-                runCatching { repo.bootstrap() }
-                refreshing = false
+                // succeeds or fails (after the indicator's minimum time, see pullRefresh).
+                pullRefresh(repo, refreshing)
             }
         },
         modifier = Modifier.fillMaxSize(),
@@ -231,7 +221,7 @@ private fun Pull(repo: Repository, content: @Composable () -> Unit) {
 
 /** Maps a deep-link destination code to a main route and opens it. Unknown → Home.
  * Tab routes use tab-switch semantics; other routes are pushed single-top. */
-fun NavHostController.openDestination(dest: String) {
+fun NavController.openDestination(dest: String) {
     // Splits on the first colon only. "order:42" gives code "order" and param "42", "ticket:a:b"
     // gives param "a:b", and a value with no colon gives a null param.
     val (code, param) = dest.split(":", limit = 2).let { it[0] to it.getOrNull(1) }
@@ -258,7 +248,7 @@ fun NavHostController.openDestination(dest: String) {
     else navigate(route) { launchSingleTop = true }
 }
 
-fun NavHostController.switchTab(route: String) {
+fun NavController.switchTab(route: String) {
     navigate(route) {
         // Pops back to the graph's start destination and saves the popped tab's back stack.
         // restoreState then brings back the target tab's saved stack, so each tab keeps its own
@@ -280,16 +270,13 @@ fun rememberOnline(context: Context): Boolean {
     // ConnectivityManager this is always false.
     val state = remember { mutableStateOf(cm?.activeNetwork != null) }
     DisposableEffect(cm) {
-        val cb = object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) { state.value = true }
-            // Losing one network does not mean offline, because another may still be the active
-            // one. The active network is checked again instead of writing false.
-            override fun onLost(network: Network) { state.value = cm?.activeNetwork != null }
-        }
+        // Losing one network does not mean offline, because another may still be the active
+        // one: the callback checks the active network again instead of writing false.
+        val cb = RememberOnlineCallback(state, cm)
         // If registration fails, the initial snapshot stays as the value for the lifetime of this
         // effect.
         if (cm != null) runCatching { cm.registerDefaultNetworkCallback(cb) }
-        onDispose { runCatching { cm?.unregisterNetworkCallback(cb) } }
+        RememberOnlineDisposable(this, cm, cb)
     }
     return state.value
 }

@@ -1,39 +1,30 @@
 package com.fenvoro.app.ui.main
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.WifiOff
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import com.fenvoro.app.R
 import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.AppConfigData
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.components.ErrorState
+import com.fenvoro.app.ui.components.InfoBanner
 import com.fenvoro.app.ui.components.SkeletonList
 import com.fenvoro.app.ui.order.CartVm
 
@@ -72,27 +63,11 @@ internal class MainShellContent(
             // The banner shows whenever online is false, and it animates in and out instead of
             // snapping, so the content below shifts smoothly.
             androidx.compose.animation.AnimatedVisibility(visible = !online) {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .background(LogoYellow)
-                        .padding(horizontal = 16.dp, vertical = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Icon(
-                        Icons.Outlined.WifiOff,
-                        contentDescription = null,
-                        tint = Color.Black,
-                        modifier = Modifier.size(16.dp),
-                    )
-                    Spacer(Modifier.width(8.dp))
-                    Text(
-                        "Offline — cached data shown, mutations will sync on reconnect",
-                        color = Color.Black,
-                        fontSize = 12.sp,
-                        fontWeight = FontWeight.SemiBold,
-                    )
-                }
+                InfoBanner(
+                    stringResource(R.string.offline_banner),
+                    Modifier.statusBarsPadding().padding(horizontal = 12.dp, vertical = 6.dp),
+                    tone = "warning",
+                )
             }
             // weight(1f) gives this box all the height left after the banner. The banner pushes
             // content down rather than overlapping it, and the space comes back when it hides.
@@ -143,128 +118,155 @@ internal class MainShellContent(
                                 unread = unread,
                             )
                         }
-                        composable("order") {
-                            orderRoute(nav = nav, cart = cart, unread = unread)
-                        }
-                        composable("checkout") {
-                            checkoutRoute(nav = nav, cart = cart)
-                        }
-                        composable("orders") {
-                            ordersRoute(
-                                repo = repo,
-                                nav = nav,
-                                cart = cart,
-                                unread = unread,
-                            )
-                        }
-                        // id is typed as Int: "orders/42" matches, while a non-numeric segment
-                        // such as "orders/abc" does not match this route.
-                        composable(
-                            route = "orders/{id}",
-                            arguments = listOf(navArgument("id") { type = NavType.IntType }),
-                        ) {
-                            orderDetailRoute(repo = repo, nav = nav, cart = cart)
-                        }
-                        composable("wallet") {
-                            walletRoute(repo = repo, nav = nav, unread = unread)
-                        }
-                        composable("deposit") {
-                            depositRoute(nav = nav)
-                        }
-                        composable("transactions") {
-                            transactionsRoute(repo = repo, nav = nav)
-                        }
-                        composable("profile") {
-                            profileRoute(repo = repo, nav = nav, cfg = cfg, unread = unread)
-                        }
+                        // issue 4 (new order) brings back route "order":
+                        // composable("order") {
+                        //     orderRoute(nav = nav, cart = cart, unread = unread)
+                        // }
+                        // issue 4 (new order) brings back route "checkout":
+                        // composable("checkout") {
+                        //     checkoutRoute(nav = nav, cart = cart)
+                        // }
+                        // issue 7 (orders) brings back route "orders":
+                        // composable("orders") {
+                        //     ordersRoute(
+                        //         repo = repo,
+                        //         nav = nav,
+                        //         cart = cart,
+                        //         unread = unread,
+                        //     )
+                        // }
+                        // issue 7 (orders) brings back route "orders/{id}":
+                        // // id is typed as Long, as the screens read it (getLong): "orders/42"
+                        // // matches, while a non-numeric segment such as "orders/abc" does not.
+                        // composable(
+                        //     route = "orders/{id}",
+                        //     arguments = listOf(navArgument("id") { type = NavType.LongType }),
+                        // ) {
+                        //     orderDetailRoute(repo = repo, nav = nav, cart = cart)
+                        // }
+                        // issue 8 (wallet) brings back route "wallet":
+                        // composable("wallet") {
+                        //     walletRoute(repo = repo, nav = nav, unread = unread)
+                        // }
+                        // issue 8 (wallet) brings back route "deposit":
+                        // composable("deposit") {
+                        //     depositRoute(nav = nav)
+                        // }
+                        // issue 8 (wallet) brings back route "transactions":
+                        // composable("transactions") {
+                        //     transactionsRoute(repo = repo, nav = nav)
+                        // }
+                        // issue 9 (profile, settings and support) brings back route "profile":
+                        // composable("profile") {
+                        //     profileRoute(repo = repo, nav = nav, cfg = cfg, unread = unread)
+                        // }
                         composable("inbox") {
                             inboxRoute(repo = repo, nav = nav)
                         }
-                        composable("tickets") {
-                            ticketsRoute(repo = repo, nav = nav)
-                        }
-                        // order is an optional, nullable query argument. "ticket-new" gives null,
-                        // and "ticket-new?order=17" gives the string "17", not an Int.
-                        composable(
-                            route = "ticket-new?order={order}",
-                            arguments = listOf(navArgument("order") {
-                                type = NavType.StringType
-                                nullable = true
-                                defaultValue = null
-                            }),
-                        ) {
-                            ticketNewRoute(nav = nav)
-                        }
-                        // Same Int rule as orders/{id}. It never collides with "tickets", because
-                        // that route has no second segment.
-                        composable(
-                            route = "tickets/{id}",
-                            arguments = listOf(navArgument("id") { type = NavType.IntType }),
-                        ) {
-                            ticketDetailRoute(nav = nav)
-                        }
-                        composable("referrals") {
-                            referralsRoute(repo = repo, nav = nav)
-                        }
-                        composable("api-keys") {
-                            apiKeysRoute(repo = repo, nav = nav, cfg = cfg)
-                        }
-                        composable("account") {
-                            accountRoute(nav = nav)
-                        }
-                        composable("password") {
-                            passwordRoute(nav = nav)
-                        }
-                        composable("notification-prefs") {
-                            notificationPrefsRoute(nav = nav)
-                        }
-                        composable("delete-account") {
-                            deleteAccountRoute(nav = nav, cfg = cfg)
-                        }
-                        composable("settings") {
-                            settingsRoute(nav = nav, cfg = cfg)
-                        }
-                        composable("sms") {
-                            smsRoute(nav = nav)
-                        }
-                        composable("management") {
-                            managementRoute(repo = repo, nav = nav)
-                        }
-                        composable(
-                            route = "management/{id}",
-                            arguments = listOf(navArgument("id") { type = NavType.IntType }),
-                        ) {
-                            managementDetailRoute(repo = repo, nav = nav)
-                        }
-                        composable("records") {
-                            recordsRoute(nav = nav)
-                        }
-                        composable("marketplace") {
-                            marketplaceRoute(repo = repo, nav = nav)
-                        }
-                        composable("milestones") {
-                            milestonesRoute(repo = repo, nav = nav)
-                        }
-                        composable("refills") {
-                            refillsRoute(repo = repo, nav = nav)
-                        }
-                        // tab works like order above: plain "whatsapp" opens with tab null.
-                        composable(
-                            route = "whatsapp?tab={tab}",
-                            arguments = listOf(navArgument("tab") {
-                                type = NavType.StringType
-                                nullable = true
-                                defaultValue = null
-                            }),
-                        ) {
-                            whatsappRoute(repo = repo, nav = nav)
-                        }
-                        composable(
-                            route = "wa-chat/{id}",
-                            arguments = listOf(navArgument("id") { type = NavType.IntType }),
-                        ) {
-                            waChatRoute(nav = nav)
-                        }
+                        // issue 9 (profile, settings and support) brings back route "tickets":
+                        // composable("tickets") {
+                        //     ticketsRoute(repo = repo, nav = nav)
+                        // }
+                        // issue 9 (profile, settings and support) brings back route "ticket-new?order={order}":
+                        // // order is an optional, nullable query argument. "ticket-new" gives null,
+                        // // and "ticket-new?order=17" gives the string "17", not an Int.
+                        // composable(
+                        //     route = "ticket-new?order={order}",
+                        //     arguments = listOf(navArgument("order") {
+                        //         type = NavType.StringType
+                        //         nullable = true
+                        //         defaultValue = null
+                        //     }),
+                        // ) {
+                        //     ticketNewRoute(nav = nav)
+                        // }
+                        // issue 9 (profile, settings and support) brings back route "tickets/{id}":
+                        // // Same Long rule as orders/{id}. It never collides with "tickets", because
+                        // // that route has no second segment.
+                        // composable(
+                        //     route = "tickets/{id}",
+                        //     arguments = listOf(navArgument("id") { type = NavType.LongType }),
+                        // ) {
+                        //     ticketDetailRoute(nav = nav)
+                        // }
+                        // issue 9 (profile, settings and support) brings back route "referrals":
+                        // composable("referrals") {
+                        //     referralsRoute(repo = repo, nav = nav)
+                        // }
+                        // issue 9 (profile, settings and support) brings back route "api-keys":
+                        // composable("api-keys") {
+                        //     apiKeysRoute(repo = repo, nav = nav, cfg = cfg)
+                        // }
+                        // issue 9 (profile, settings and support) brings back route "account":
+                        // composable("account") {
+                        //     accountRoute(nav = nav)
+                        // }
+                        // issue 9 (profile, settings and support) brings back route "password":
+                        // composable("password") {
+                        //     passwordRoute(nav = nav)
+                        // }
+                        // issue 9 (profile, settings and support) brings back route "notification-prefs":
+                        // composable("notification-prefs") {
+                        //     notificationPrefsRoute(nav = nav)
+                        // }
+                        // issue 9 (profile, settings and support) brings back route "delete-account":
+                        // composable("delete-account") {
+                        //     deleteAccountRoute(nav = nav, cfg = cfg)
+                        // }
+                        // issue 9 (profile, settings and support) brings back route "settings":
+                        // composable("settings") {
+                        //     settingsRoute(nav = nav, cfg = cfg)
+                        // }
+                        // issue 10 (tools I) brings back route "sms":
+                        // composable("sms") {
+                        //     smsRoute(nav = nav)
+                        // }
+                        // issue 13 (business II) brings back route "management":
+                        // composable("management") {
+                        //     managementRoute(repo = repo, nav = nav)
+                        // }
+                        // issue 13 (business II) brings back route "management/{id}":
+                        // composable(
+                        //     route = "management/{id}",
+                        //     arguments = listOf(navArgument("id") { type = NavType.LongType }),
+                        // ) {
+                        //     managementDetailRoute(repo = repo, nav = nav)
+                        // }
+                        // issue 12 (business I) brings back route "records":
+                        // composable("records") {
+                        //     recordsRoute(nav = nav)
+                        // }
+                        // issue 10 (tools I) brings back route "marketplace":
+                        // composable("marketplace") {
+                        //     marketplaceRoute(repo = repo, nav = nav)
+                        // }
+                        // issue 10 (tools I) brings back route "milestones":
+                        // composable("milestones") {
+                        //     milestonesRoute(repo = repo, nav = nav)
+                        // }
+                        // issue 7 (orders) brings back route "refills":
+                        // composable("refills") {
+                        //     refillsRoute(repo = repo, nav = nav)
+                        // }
+                        // issue 11 (tools II) brings back route "whatsapp?tab={tab}":
+                        // // tab works like order above: plain "whatsapp" opens with tab null.
+                        // composable(
+                        //     route = "whatsapp?tab={tab}",
+                        //     arguments = listOf(navArgument("tab") {
+                        //         type = NavType.StringType
+                        //         nullable = true
+                        //         defaultValue = null
+                        //     }),
+                        // ) {
+                        //     whatsappRoute(repo = repo, nav = nav)
+                        // }
+                        // issue 11 (tools II) brings back route "wa-chat/{id}":
+                        // composable(
+                        //     route = "wa-chat/{id}",
+                        //     arguments = listOf(navArgument("id") { type = NavType.LongType }),
+                        // ) {
+                        //     waChatRoute(nav = nav)
+                        // }
                     }
                 }
             }

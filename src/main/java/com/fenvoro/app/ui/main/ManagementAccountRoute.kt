@@ -15,3 +15,9 @@ class ManagementAccountRoute(private val repo: Repository, private val nav: NavC
         Pull(repo) { ManagementAccountScreen(nav, entry.arguments!!.getLong("id")) }
     }
 }
+
+/** The "management/{id}" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.managementDetailRoute(repo: Repository, nav: NavController) {
+    ManagementAccountRoute(repo, nav)(this, currentEntry())
+}

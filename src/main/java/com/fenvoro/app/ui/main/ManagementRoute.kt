@@ -15,3 +15,9 @@ class ManagementRoute(private val repo: Repository, private val nav: NavControll
         Pull(repo) { ManagementScreen(nav) }
     }
 }
+
+/** The "management" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.managementRoute(repo: Repository, nav: NavController) {
+    ManagementRoute(repo, nav)(this, currentEntry())
+}

@@ -15,3 +15,9 @@ class MarketplaceRoute(private val repo: Repository, private val nav: NavControl
         Pull(repo) { MarketplaceScreen(nav) }
     }
 }
+
+/** The "marketplace" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.marketplaceRoute(repo: Repository, nav: NavController) {
+    MarketplaceRoute(repo, nav)(this, currentEntry())
+}

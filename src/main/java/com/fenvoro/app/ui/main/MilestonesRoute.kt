@@ -15,3 +15,9 @@ class MilestonesRoute(private val repo: Repository, private val nav: NavControll
         Pull(repo) { MilestonesScreen(nav) }
     }
 }
+
+/** The "milestones" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.milestonesRoute(repo: Repository, nav: NavController) {
+    MilestonesRoute(repo, nav)(this, currentEntry())
+}

@@ -3,10 +3,10 @@ package com.fenvoro.app.ui.main
 import androidx.compose.runtime.Composable
 import com.fenvoro.app.ui.order.CartVm
 import com.fenvoro.app.ui.orders.OrderDetailScreen
-import v1.NavBackStackEntry
-import v1.D_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
-internal class OrderDetailContent(private val nav: D_2, private val cart: CartVm,
+internal class OrderDetailContent(private val nav: NavController, private val cart: CartVm,
     private val entry: NavBackStackEntry) : @Composable () -> Unit {
     @Composable override fun invoke() {
         // Order id is mandatory; an entry without arguments throws instead of opening the screen.

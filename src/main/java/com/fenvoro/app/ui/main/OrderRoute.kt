@@ -16,3 +16,9 @@ class OrderRoute(private val nav: NavController, private val cart: CartVm, priva
         OrderScreen(nav, cart, unread.value)
     }
 }
+
+/** The "order" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.orderRoute(nav: NavController, cart: CartVm, unread: State<Int>) {
+    OrderRoute(nav, cart, unread)(this, currentEntry())
+}

@@ -3,11 +3,11 @@ package com.fenvoro.app.ui.main
 import androidx.compose.runtime.Composable
 import com.fenvoro.app.ui.order.CartVm
 import com.fenvoro.app.ui.orders.OrdersScreen
-import P.Y0_2
-import v1.D_2
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
 
-internal class OrdersContent(private val nav: D_2, private val cart: CartVm,
-    private val unread: Y0_2<Int>) : @Composable () -> Unit {
+internal class OrdersContent(private val nav: NavController, private val cart: CartVm,
+    private val unread: State<Int>) : @Composable () -> Unit {
     /**
      * Unread count goes through mainShellUnread on each composition, not when this is constructed.
      */

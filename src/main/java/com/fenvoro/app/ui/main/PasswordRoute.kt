@@ -13,3 +13,9 @@ class PasswordRoute(private val nav: NavController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) { PasswordScreen(nav) }
 }
+
+/** The "password" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.passwordRoute(nav: NavController) {
+    PasswordRoute(nav)(this, currentEntry())
+}

@@ -13,3 +13,9 @@ class PrefsRoute(private val nav: NavController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) { PrefsScreen(nav) }
 }
+
+/** The "notification-prefs" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.notificationPrefsRoute(nav: NavController) {
+    PrefsRoute(nav)(this, currentEntry())
+}

@@ -1,23 +1,23 @@
 package com.fenvoro.app.ui.main
 
-import P.Y0_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import com.fenvoro.app.data.AppConfigData
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.profile.ProfileScreen
-import l.i_2
-import v1.D_2
-import v1.l_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 
 internal class PullProfileRoute(
     private val repo: Repository,
-    private val nav: D_2,
+    private val nav: NavController,
     private val cfg: AppConfigData,
-    private val unread: Y0_2<Int>,
+    private val unread: State<Int>,
 ) {
     @Composable
-    fun Content(scope: i_2, entry: l_2) {
+    fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         Pull(repo) {
             // The unread count is read inside Pull's lambda, so count changes recompose only the
             // wrapped profile content.
@@ -25,4 +25,10 @@ internal class PullProfileRoute(
             ProfileScreen(nav, cfg, unreadCount)
         }
     }
+}
+
+/** The "profile" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.profileRoute(repo: Repository, nav: NavController, cfg: AppConfigData, unread: State<Int>) {
+    PullProfileRoute(repo, nav, cfg, unread).Content(this, currentEntry())
 }

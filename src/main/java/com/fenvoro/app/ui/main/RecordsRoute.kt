@@ -13,3 +13,9 @@ class RecordsRoute(private val nav: NavController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) { RecordsScreen(nav) }
 }
+
+/** The "records" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.recordsRoute(nav: NavController) {
+    RecordsRoute(nav)(this, currentEntry())
+}

@@ -16,3 +16,9 @@ class ReferralRoute(private val repo: Repository, private val nav: NavController
         Pull(repo) { ReferralScreen(nav) }
     }
 }
+
+/** The "referrals" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.referralsRoute(repo: Repository, nav: NavController) {
+    ReferralRoute(repo, nav)(this, currentEntry())
+}

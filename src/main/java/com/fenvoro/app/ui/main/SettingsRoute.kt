@@ -14,3 +14,9 @@ class SettingsRoute(private val nav: NavController, private val cfg: AppConfigDa
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) { SettingsScreen(nav, cfg) }
 }
+
+/** The "settings" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.settingsRoute(nav: NavController, cfg: AppConfigData) {
+    SettingsRoute(nav, cfg)(this, currentEntry())
+}

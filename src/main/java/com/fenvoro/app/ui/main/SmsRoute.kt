@@ -13,3 +13,9 @@ class SmsRoute(private val nav: NavController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) { SmsScreen(nav) }
 }
+
+/** The "sms" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.smsRoute(nav: NavController) {
+    SmsRoute(nav)(this, currentEntry())
+}

@@ -5,4 +5,4 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * As a data class, tabs with equal route, label and icons compare equal.
  */
-private data class Tab(val route: String, val label: Int, val icon: ImageVector, val selected: ImageVector)
+internal data class Tab(val route: String, val label: Int, val icon: ImageVector, val selected: ImageVector)

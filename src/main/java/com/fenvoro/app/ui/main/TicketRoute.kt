@@ -2,14 +2,20 @@ package com.fenvoro.app.ui.main
 
 import androidx.compose.runtime.Composable
 import com.fenvoro.app.ui.profile.TicketScreen
-import l.i_2
-import v1.D_2
-import v1.l_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 
-internal class TicketRoute(private val nav: D_2) {
+internal class TicketRoute(private val nav: NavController) {
     @Composable
-    fun Content(scope: i_2, entry: l_2) {
+    fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Throws when there are no arguments. A missing id reads as 0.
-        TicketScreen(nav, entry.a()!!.getLong("id"))
+        TicketScreen(nav, entry.arguments!!.getLong("id"))
     }
+}
+
+/** The "tickets/{id}" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.ticketDetailRoute(nav: NavController) {
+    TicketRoute(nav).Content(this, currentEntry())
 }

@@ -2,17 +2,23 @@ package com.fenvoro.app.ui.main
 
 import androidx.compose.runtime.Composable
 import com.fenvoro.app.data.Repository
-import l.i_2
-import v1.NavBackStackEntry
-import v1.D_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 internal class TransactionsPullContent(private val repo: Repository,
-     private val nav: D_2) :
-    @Composable i_2.(NavBackStackEntry) -> Unit {
+     private val nav: NavController) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Builds TransactionsContent with nav and hands it to Pull with the repository.
      */
-    @Composable override fun i_2.invoke(entry: NavBackStackEntry) {
+    @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         Pull(repo, TransactionsContent(nav))
     }
+}
+
+/** The "transactions" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.transactionsRoute(repo: Repository, nav: NavController) {
+    TransactionsPullContent(repo, nav)(this, currentEntry())
 }

@@ -2,11 +2,11 @@ package com.fenvoro.app.ui.main
 
 import androidx.compose.runtime.Composable
 import com.fenvoro.app.ui.wallet.WalletScreen
-import P.Y0_2
-import v1.D_2
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
 
-internal class WalletContent(private val nav: D_2,
-    private val unread: Y0_2<Int>) : @Composable () -> Unit {
+internal class WalletContent(private val nav: NavController,
+    private val unread: State<Int>) : @Composable () -> Unit {
     /**
      * Unread count passes through mainShellUnread before reaching WalletScreen.
      */

@@ -2,18 +2,24 @@ package com.fenvoro.app.ui.main
 
 import androidx.compose.runtime.Composable
 import com.fenvoro.app.data.Repository
-import l.i_2
-import P.Y0_2
-import v1.NavBackStackEntry
-import v1.D_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 internal class WalletPullContent(private val repo: Repository,
-     private val nav: D_2, private val unread: Y0_2<Int>) :
-    @Composable i_2.(NavBackStackEntry) -> Unit {
+     private val nav: NavController, private val unread: State<Int>) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Wraps WalletContent in Pull; the unread holder is passed on, not read here.
      */
-    @Composable override fun i_2.invoke(entry: NavBackStackEntry) {
+    @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         Pull(repo, WalletContent(nav, unread))
     }
+}
+
+/** The "wallet" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.walletRoute(repo: Repository, nav: NavController, unread: State<Int>) {
+    WalletPullContent(repo, nav, unread)(this, currentEntry())
 }

@@ -2,17 +2,23 @@ package com.fenvoro.app.ui.main
 
 import androidx.compose.runtime.Composable
 import com.fenvoro.app.data.Repository
-import l.i_2
-import v1.NavBackStackEntry
-import v1.D_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 internal class WhatsAppPullContent(private val repo: Repository,
-     private val nav: D_2) :
-    @Composable i_2.(NavBackStackEntry) -> Unit {
+     private val nav: NavController) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Passes its own entry down so the WhatsApp screen can read the tab.
      */
-    @Composable override fun i_2.invoke(entry: NavBackStackEntry) {
+    @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         Pull(repo, WhatsAppTabContent(nav, entry))
     }
+}
+
+/** The "whatsapp?tab={tab}" destination of the NavHost (MainShellContent). */
+@Composable
+internal fun AnimatedContentScope.whatsappRoute(repo: Repository, nav: NavController) {
+    WhatsAppPullContent(repo, nav)(this, currentEntry())
 }

@@ -2,11 +2,11 @@ package com.fenvoro.app.ui.main
 
 import androidx.compose.runtime.Composable
 import com.fenvoro.app.ui.tools.WhatsAppScreen
-import v1.NavBackStackEntry
-import v1.D_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /** The "tab" argument is optional; a missing one is passed on as null. */
-internal class WhatsAppTabContent(private val nav: D_2, private val entry: NavBackStackEntry) : @Composable () -> Unit {
+internal class WhatsAppTabContent(private val nav: NavController, private val entry: NavBackStackEntry) : @Composable () -> Unit {
     /**
      * The entry is kept so the tab is read when composing, not when built.
      */
