@@ -60,7 +60,7 @@ object Push {
             } else {
                 NotificationManager.IMPORTANCE_HIGH
             }
-            nm.createNotificationChannel(
+            nm!!.createNotificationChannel(
                 NotificationChannel(id, context.getString(nameRes), importance),
             )
         }
@@ -82,7 +82,7 @@ object Push {
                 .build()
             FirebaseApp.initializeApp(context, appOpts)
         }
-        FirebaseMessaging.getInstance().h()
+        FirebaseMessaging.getInstance().isAutoInitEnabled = true
         true
     }.getOrDefault(false)
 

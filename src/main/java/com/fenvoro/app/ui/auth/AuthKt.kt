@@ -110,6 +110,8 @@ fun Onboarding(onDone: () -> Unit) {
     // never changes.
     val p = rememberPagerState { pages.size }
     val scope = rememberCoroutineScope()
+    // The titles name the app as the server's config calls it.
+    val appName = LocalRepo.current.state.config.value?.appName.orEmpty()
     Column(Modifier.fillMaxSize().statusBarsPadding().padding(24.dp)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             // Skip finishes onboarding at once, the same as the last page's button.
@@ -129,7 +131,7 @@ fun Onboarding(onDone: () -> Unit) {
                     Icon(page.icon, null, Modifier.size(60.dp), tint = Color.White)
                 }
                 Spacer(Modifier.height(36.dp))
-                Text(stringResource(page.title), style = MaterialTheme.typography.headlineMedium, textAlign = TextAlign.Center)
+                Text(stringResource(page.title, appName), style = MaterialTheme.typography.headlineMedium, textAlign = TextAlign.Center)
                 Spacer(Modifier.height(12.dp))
                 Text(stringResource(page.body), color = LL.extra.muted, style = MaterialTheme.typography.bodyLarge, textAlign = TextAlign.Center)
             }
@@ -150,7 +152,7 @@ fun Onboarding(onDone: () -> Unit) {
         }
         PrimaryButton(
             stringResource(if (p.currentPage == pages.lastIndex) R.string.get_started else R.string.next),
-            onClick = { if (p.currentPage == pages.lastIndex) onDone() else scope.launch { p.animateScrollToPage(p.currentPage + 1) } },
+            onClick = { if (p.currentPage == pages.lastIndex) onDone() else scope.launch { advanceOnboardingPage(p) } },
             modifier = Modifier.fillMaxWidth(),
         )
     }

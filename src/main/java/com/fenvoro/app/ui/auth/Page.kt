@@ -2,4 +2,4 @@ package com.fenvoro.app.ui.auth
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-private data class Page(val icon: ImageVector, val title: Int, val body: Int)
+internal data class Page(val icon: ImageVector, val title: Int, val body: Int)

@@ -23,7 +23,7 @@ import com.fenvoro.app.ui.theme.LL
 /**
  * Card body for one favorite: logo, then name and order count, then a trailing arrow.
  */
-private class FavoriteCardContent(private val favorite: Favorite) {
+internal class FavoriteCardContent(private val favorite: Favorite) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
         Row(

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.fenvoro.app.data.Repository
+import com.fenvoro.app.data.Service
 import com.fenvoro.app.ui.Load
 import com.fenvoro.app.ui.components.AppCard
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,7 @@ private class FavoriteItemContent(
     private val scope: CoroutineScope,
     private val repository: Repository,
     private val snackbar: SnackbarHostState,
-    private val sheetDelegate: MutableState<Boolean>
+    private val sheetDelegate: MutableState<Service?>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -41,7 +42,7 @@ private class FavoriteItemContent(
                 // The click handler is rebuilt only when scope, repository, favorite or snackbar
                 // change.
                 val onClick = remember(this@FavoriteItemContent.scope, repository, favorite, snackbar) {
-                        FavoriteItemClicker(this@FavoriteItemContent.scope, repository, favorite, snackbar, sheetDelegate)
+                        { onFavoriteClick(this@FavoriteItemContent.scope, repository, favorite, snackbar, sheetDelegate) }
                     }
                 AppCard(
                     modifier = Modifier.width(220.dp),
@@ -59,14 +60,29 @@ private class FavoriteItemContent(
             repository: Repository,
             favorite: Favorite,
             snackbar: SnackbarHostState,
-            sheetDelegate: MutableState<Boolean>
+            sheetDelegate: MutableState<Service?>
         ) {
             // The suspending action runs in the given scope, so it is cancelled along with that
             // scope.
             scope.launch {
-                favoriteClickAction(repository, favorite, snackbar, sheetDelegate)
+                loadServiceForSheet(repository, favorite, snackbar, sheetDelegate)
             }
         }
     }
 
+}
+
+/**
+ * The favourites row of Home: tapping a card loads its service into [sheet], which opens the
+ * service sheet.
+ */
+@Composable
+internal fun LazyItemScope.FavoritesRow(
+    s: Load<HomeData>,
+    scope: CoroutineScope,
+    repo: Repository,
+    snackbar: SnackbarHostState,
+    sheet: MutableState<Service?>,
+) {
+    FavoriteItemContent(s, scope, repo, snackbar, sheet)(this)
 }

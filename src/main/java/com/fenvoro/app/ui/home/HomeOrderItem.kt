@@ -3,6 +3,7 @@ package com.fenvoro.app.ui.home
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.navigation.NavController
 import com.fenvoro.app.data.Order
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.orders.OrderCard
@@ -13,7 +14,7 @@ import com.fenvoro.app.ui.orders.OrderCard
 class HomeOrderItem(
     private val items: List<Order>,
     private val repoInlined: Repository,
-    private val navInlined: Any
+    private val navInlined: NavController
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -25,3 +26,12 @@ class HomeOrderItem(
             OrderCard(order, repoInlined, onClick)
         }
 }
+
+/** One recent order on Home: its card, which opens the order. */
+@Composable
+internal fun OrderRow(o: Order, repo: Repository, nav: NavController) {
+    val onClick = remember(nav, o) { HomeScreenOrderClick(nav, o) }
+    OrderCard(o, repo, onClick)
+}
+
+internal fun HomeScreenOrderClick(nav: NavController, order: Order): () -> Unit = { nav.navigate("orders/${order.id}") }

@@ -22,15 +22,19 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material.icons.outlined.AttachMoney
+import androidx.compose.material.icons.outlined.Campaign
 import androidx.compose.material.icons.outlined.Chat
 import androidx.compose.material.icons.outlined.EmojiEvents
 import androidx.compose.material.icons.outlined.List
+import androidx.compose.material.icons.outlined.ShoppingBag
 import androidx.compose.material.icons.outlined.Sms
 import androidx.compose.material.icons.outlined.Storefront
 import androidx.compose.material.icons.outlined.SupportAgent
+import androidx.compose.material.icons.outlined.SystemUpdate
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -46,6 +50,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -55,14 +60,19 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.fenvoro.app.R
 import com.fenvoro.app.data.AppConfigData
+import com.fenvoro.app.data.Maintenance
 import com.fenvoro.app.data.Money
+import com.fenvoro.app.data.Repository
 import com.fenvoro.app.data.Service
+import com.fenvoro.app.data.User
 import com.fenvoro.app.push.Push
 import com.fenvoro.app.ui.Load
 import com.fenvoro.app.ui.LocalRepo
 import com.fenvoro.app.ui.LocalSnackbar
 import com.fenvoro.app.ui.components.AppCard
 import com.fenvoro.app.ui.components.ErrorState
+import com.fenvoro.app.ui.components.InfoBanner
+import com.fenvoro.app.ui.components.SectionHeader
 import com.fenvoro.app.ui.components.SkeletonList
 import com.fenvoro.app.ui.components.TabHeader
 import com.fenvoro.app.ui.main.switchTab
@@ -91,7 +101,9 @@ fun HomeScreen(nav: NavController, cfg: AppConfigData, pendingSupport: Int, cart
     val uriHandler = LocalUriHandler.current
     val scope = rememberCoroutineScope()
     val snackbar = LocalSnackbar.current
-    var sheetService by remember { mutableStateOf<Service?>(null) }
+    // Held as a state as well, because the favourites row loads the service into it.
+    val sheetState = remember { mutableStateOf<Service?>(null) }
+    var sheetService by sheetState
     var notifPromptShown by remember { mutableStateOf(repo.session.notificationPromptShown) }
     var notifGranted by remember { mutableStateOf(Push.permissionGranted(ctx)) }
     // Computed once when the screen first composes. A dismissal hides the banner only until the
@@ -166,8 +178,8 @@ fun HomeScreen(nav: NavController, cfg: AppConfigData, pendingSupport: Int, cart
                 // The section header is tied to the favorites row, so neither appears without
                 // favorites.
                 if (s.data.favorites.isNotEmpty()) {
-                    item { SectionHeader() }
-                    item { FavoritesRow(s, scope, repo, snackbar) { sheetService = it } }
+                    item { SectionHeader(stringResource(R.string.order_again)) }
+                    item { FavoritesRow(s, scope, repo, snackbar, sheetState) }
                 }
                 item { QuickActions(nav) }
                 // With no recent orders the empty state takes their place.
@@ -258,6 +270,84 @@ internal fun WalletHero(balance: String, spent30d: String, onAdd: () -> Unit, on
  * The value is printed as a plain integer with no grouping or formatting.
  */
 @Composable
-private fun Stat(label: String, value: Int, color: Color, modifier: Modifier = Modifier) {
+internal fun Stat(label: String, value: Int, color: Color, modifier: Modifier = Modifier) {
     AppCard(modifier, padding = 12.dp) { Text("$value", color = color, style = MaterialTheme.typography.headlineSmall); Text(label, color = LL.extra.muted, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall) }
+}
+
+/** The maintenance notice from bootstrap: the server's message, or the default text. */
+@Composable
+private fun MaintenanceBanner(m: Maintenance) {
+    InfoBanner(m.message ?: stringResource(R.string.maintenance_default), tone = "warning")
+}
+
+/**
+ * A newer build is recommended. "Update now" opens the download link; either action remembers the
+ * recommended build as dismissed, so the banner stays away until a newer one is recommended.
+ */
+@Composable
+private fun UpdateBanner(cfg: AppConfigData, repo: Repository, uriHandler: UriHandler, onDismiss: () -> Unit) {
+    val dismiss = {
+        repo.session.dismissedUpdateBuild = cfg.update.recommendedBuild
+        onDismiss()
+    }
+    AppCard {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.Outlined.SystemUpdate, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+            Column(Modifier.weight(1f)) {
+                Text(stringResource(R.string.update_available), style = MaterialTheme.typography.titleSmall)
+                (cfg.update.message ?: cfg.update.latestVersion)?.let {
+                    Text(it, color = LL.extra.muted, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = dismiss) { Text(stringResource(R.string.not_now)) }
+            // Opening the link is best-effort, as on the forced-update screen.
+            TextButton(onClick = {
+                dismiss()
+                runCatching { uriHandler.openUri(cfg.update.downloadUrl) }
+            }) { Text(stringResource(R.string.update_now)) }
+        }
+    }
+}
+
+/** The wallet hero in the Home list: balance and 30-day spend; add funds or open the wallet. */
+@Composable
+private fun InboxRow(s: Load.Ok<HomeData>, nav: NavController, user: User?) {
+    WalletHero(
+        balance = user?.balance ?: "0",
+        spent30d = s.data.spent30,
+        onAdd = { nav.navigate("deposit") },
+        onDetails = { nav.switchTab("wallet") },
+    )
+}
+
+/** The announcement from bootstrap. */
+@Composable
+private fun AnnouncementBanner(msg: String) {
+    InfoBanner(msg, icon = Icons.Outlined.Campaign)
+}
+
+/** The recent-orders header; "See all" opens the orders tab. */
+@Composable
+private fun QuickActions(nav: NavController) {
+    SectionHeader(
+        stringResource(R.string.recent_orders),
+        actionText = stringResource(R.string.see_all),
+        onAction = { nav.switchTab("orders") },
+    )
+}
+
+/** No orders yet: a card that opens the new-order tab. */
+@Composable
+private fun EmptyRecent(nav: NavController) {
+    AppCard(onClick = { nav.switchTab("order") }) {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.Outlined.ShoppingBag, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+            Column(Modifier.weight(1f)) {
+                Text(stringResource(R.string.no_orders_yet), style = MaterialTheme.typography.titleSmall)
+                Text(stringResource(R.string.no_orders_yet_body), color = LL.extra.muted, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
 }

@@ -18,6 +18,6 @@ internal suspend fun loadServiceForSheet(
         sheet.value = repository.service(favorite.serviceId)
     } catch (error: Throwable) {
         // Suspends until the snackbar is dismissed or times out.
-        snackbar.showSnackbar(error.asApi().message)
+        snackbar.showSnackbar(error.asApi().message.orEmpty())
     }
 }

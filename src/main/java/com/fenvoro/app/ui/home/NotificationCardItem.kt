@@ -14,7 +14,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -26,10 +25,10 @@ import com.fenvoro.app.ui.theme.LL
 
 /** The notification‑permission opt‑in card. */
 @Composable
-internal fun LazyItemScope.notificationCard(
+internal fun LazyItemScope.NotificationPrompt(
     repository: Repository,
     permission: ManagedActivityResultLauncher<String, Boolean>,
-    notifAsked: MutableState<Boolean>,
+    onDismiss: () -> Unit,
 ) = AppCard {
     Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
         // Decorative only, so screen readers skip it; the title and body text carry the meaning.
@@ -42,15 +41,15 @@ internal fun LazyItemScope.notificationCard(
         }
     }
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-        // Sets both the session flag and the caller's notifAsked, so the stored state and the
-        // screen state agree.
+        // Sets both the session flag and the caller's state (onDismiss), so the stored state and
+        // the screen state agree.
         TextButton(onClick = {
             repository.session.notificationPromptShown = true
-            notifAsked.value = true
-        }) { Text(stringResource(R.string.common_not_now)) }
+            onDismiss()
+        }) { Text(stringResource(R.string.not_now)) }
         // Only starts the system request; this card sets neither flag here, whatever the result.
         TextButton(onClick = { permission.launch(Manifest.permission.POST_NOTIFICATIONS) }) {
-            Text(stringResource(R.string.notif_card_allow))
+            Text(stringResource(R.string.turn_on))
         }
     }
 }

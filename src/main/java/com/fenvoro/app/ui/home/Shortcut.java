@@ -1,34 +1,34 @@
 package com.fenvoro.app.ui.home;
 
-import Y2.k_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import n0.e_2;
-
-import X2.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Quick-navigation shortcut: icon, label resource, visibility and click action.
  */
-final class Shortcut {
-    private final e_2 icon;
+public final class Shortcut {
+    private final ImageVector icon;
     private final int label;
     private final boolean visible;
-    private final a_2 onClick;
+    private final Function0<Unit> onClick;
 
     /**
-     * icon and onClick go through k_2.f with their parameter names. label and visible are stored
+     * icon and onClick are checked non-null with their parameter names. label and visible are stored
      * unchecked, so any int is accepted as the label.
      */
-    public Shortcut(e_2 icon, int i, boolean visible, a_2 onClick) {
-        k_2.f(icon, "icon");
-        k_2.f(onClick, "onClick");
+    public Shortcut(ImageVector icon, int i, boolean visible, Function0<Unit> onClick) {
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.icon = icon;
         this.label = i;
         this.visible = visible;
         this.onClick = onClick;
     }
 
-    public final e_2 getIcon() {
+    public final ImageVector getIcon() {
         return this.icon;
     }
 
@@ -36,7 +36,7 @@ final class Shortcut {
         return this.label;
     }
 
-    public final a_2 getOnClick() {
+    public final Function0<Unit> getOnClick() {
         return this.onClick;
     }
 

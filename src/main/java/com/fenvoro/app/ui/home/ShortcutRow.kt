@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 /** The quick-action row; a hidden shortcut keeps its slot as an empty spacer. */
 @Composable
-internal fun LazyItemScope.shortcutRow(
+internal fun LazyItemScope.ShortcutRow(
     shortcuts: List<Shortcut>,
 ) {
     Row(

@@ -13,7 +13,7 @@ import com.fenvoro.app.ui.Load
 import com.fenvoro.app.ui.theme.LL
 
 @Composable
-internal fun LazyItemScope.statsRow(state: Load<HomeData>) {
+internal fun LazyItemScope.StatsRow(state: Load<HomeData>) {
     // Unchecked cast: any state but Load.Ok throws here, so this item must only be emitted once
     // data has loaded.
     val stats = (state as Load.Ok).data.stats

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -24,6 +25,7 @@ import androidx.compose.material.icons.outlined.Security
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.icons.outlined.ShoppingBag
 import androidx.compose.material.icons.outlined.SupportAgent
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -99,10 +101,10 @@ fun InboxScreen(nav: NavController) {
             actions = {
                 if (items.any { !it.read }) {
                     // Mark-all is offered only while at least one loaded item is unread.
-                    IconButton(onClick = { vm.readAll() }) { Icon(Icons.Outlined.DoneAll, contentDescription = null) }
+                    IconButton(onClick = { vm.readAll() }) { Icon(Icons.Outlined.DoneAll, contentDescription = stringResource(R.string.mark_all_read)) }
                 }
                 IconButton(onClick = { nav.navigate("notification-prefs") }) {
-                    Icon(Icons.Outlined.Settings, contentDescription = null)
+                    Icon(Icons.Outlined.Settings, contentDescription = stringResource(R.string.notification_settings))
                 }
             },
         )
@@ -135,7 +137,7 @@ fun InboxScreen(nav: NavController) {
                                     // The notification is opened before navigating. A destination
                                     // of "inbox" is not followed because that is the current
                                     // screen.
-                                    if (n.destination != "inbox") openDestination(nav, n.destination)
+                                    if (n.destination != "inbox") nav.openDestination(n.destination)
                                 }
                                 .padding(horizontal = 16.dp, vertical = 14.dp),
                             horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -182,9 +184,13 @@ fun InboxScreen(nav: NavController) {
                         }
                         Divider()
                     }
-                    // Placeholder rows are appended after the real rows while a further page is
+                    // A progress row is appended after the real rows while a further page is
                     // loading.
-                    if (loading) item { SkeletonList() }
+                    if (loading) item {
+                        Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+                            CircularProgressIndicator(Modifier.size(24.dp))
+                        }
+                    }
                 }
             }
         }

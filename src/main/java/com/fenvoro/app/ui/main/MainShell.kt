@@ -2,11 +2,8 @@ package com.fenvoro.app.ui.main
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.Network
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.AddCircle
