@@ -103,8 +103,6 @@ fun Onboarding(onDone: () -> Unit) {
     // never changes.
     val p = rememberPagerState { pages.size }
     val scope = rememberCoroutineScope()
-    // The titles name the app as the server's config calls it.
-    val appName = LocalRepo.current.state.config.value?.appName.orEmpty()
     Column(Modifier.fillMaxSize().statusBarsPadding().padding(24.dp)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             // Skip finishes onboarding at once, the same as the last page's button.
@@ -124,7 +122,7 @@ fun Onboarding(onDone: () -> Unit) {
                     Icon(page.icon, null, Modifier.size(60.dp), tint = Color.White)
                 }
                 Spacer(Modifier.height(36.dp))
-                Text(stringResource(page.title, appName), style = MaterialTheme.typography.headlineMedium, textAlign = TextAlign.Center)
+                Text(stringResource(page.title), style = MaterialTheme.typography.headlineMedium, textAlign = TextAlign.Center)
                 Spacer(Modifier.height(12.dp))
                 Text(stringResource(page.body), color = LL.extra.muted, style = MaterialTheme.typography.bodyLarge, textAlign = TextAlign.Center)
             }

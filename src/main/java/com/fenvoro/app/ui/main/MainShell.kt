@@ -65,9 +65,12 @@ import kotlinx.coroutines.launch
 internal val tabs: List<Tab> = listOf(
     Tab("home", R.string.tab_home, Icons.Outlined.Home, Icons.Filled.Home),
     Tab("order", R.string.tab_order, Icons.Outlined.AddCircleOutline, Icons.Filled.AddCircle),
-    Tab("orders", R.string.tab_orders, Icons.Outlined.ReceiptLong, Icons.Filled.ReceiptLong),
-    Tab("wallet", R.string.tab_wallet, Icons.Outlined.AccountBalanceWallet, Icons.Filled.AccountBalanceWallet),
-    Tab("profile", R.string.tab_profile, Icons.Outlined.Person, Icons.Filled.Person),
+    // issue 7 (orders) brings back tab "orders":
+    // Tab("orders", R.string.tab_orders, Icons.Outlined.ReceiptLong, Icons.Filled.ReceiptLong),
+    // issue 8 (wallet) brings back tab "wallet":
+    // Tab("wallet", R.string.tab_wallet, Icons.Outlined.AccountBalanceWallet, Icons.Filled.AccountBalanceWallet),
+    // issue 9 (profile, settings and support) brings back tab "profile":
+    // Tab("profile", R.string.tab_profile, Icons.Outlined.Person, Icons.Filled.Person),
 )
 
 /** Routed main area: owns data wiring, the single SnackbarHost across all nav content,
