@@ -2,6 +2,7 @@ package com.fenvoro.app
 
 import android.Manifest
 import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -36,10 +37,18 @@ class MainShellTest {
         val app = launchApp()
         signIn(app)
         runBlocking { app.repo.loadConfig() }
-        // No profile is known yet, so the shell cannot proceed offline.
-        app.repo.state.user.value = null
         System.setProperty("fenvoro.api.base", "http://127.0.0.1:9")
+        val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         try {
+            // With a known profile the shell proceeds offline: the tabs and the offline banner show.
+            network.setDefaultNetworkActive(false)
+            ActivityScenario.launch<MainActivity>(launchIntent()).use {
+                rule.waitForText("Home")
+                rule.waitForText("You're offline. Some information may be out of date.")
+            }
+            network.setDefaultNetworkActive(true)
+            // No profile is known yet, so the shell cannot proceed offline.
+            app.repo.state.user.value = null
             ActivityScenario.launch<MainActivity>(launchIntent()).use {
                 rule.waitForText("You're offline")
                 TestBackend.use()
