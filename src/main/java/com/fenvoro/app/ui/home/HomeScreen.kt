@@ -183,7 +183,7 @@ fun HomeScreen(nav: NavController, cfg: AppConfigData, pendingSupport: Int, cart
     // sheetService first, so the sheet is gone before navigation.
     sheetService?.let { svc ->
         ServiceSheet(
-            svc = svc, cart = cart,
+            service = svc, cart = cart,
             onDismiss = { sheetService = null },
             onCheckout = {
                 sheetService = null

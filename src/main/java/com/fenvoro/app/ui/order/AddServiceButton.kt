@@ -5,21 +5,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
 import com.fenvoro.app.R
 import com.fenvoro.app.ui.components.SecondaryButton
 import com.fenvoro.app.ui.main.switchTab
-import u1.D_2
 
 /** Full-width secondary button that navigates back and switches to the order tab. */
 @Composable
-private fun AddServiceButton(nav: D_2) = SecondaryButton(
+internal fun AddServiceButton(nav: NavController) = SecondaryButton(
     stringResource(R.string.add_another_service),
     remember(nav) {
         {
             // This runs the same steps as BrowseServicesButton. Only the label, the secondary
             // style and the full width differ.
-            nav.l()
-            switchTab(nav, "order")
+            nav.popBackStack()
+            nav.switchTab("order")
         }
     },
     Modifier.fillMaxWidth(),

@@ -44,11 +44,11 @@ data class CartLine(
             val charge = if (service.perOrder) {
                 // Per-order charges ignore quantity and field lines, so only the run count scales
                 // the rate.
-                rate * (runs ?: 1)
+                (rate * (runs ?: 1)).toDouble()
             } else {
                 // Adding 500 before dividing rounds half up: a rate of 3 on 500 units gives
                 // floor((1500 + 500) / 1000) = 2, previewed as 0.0002.
-                floor((rate * billable + 500) / 1000)
+                floor((rate * billable + 500).toDouble() / 1000)
             }
             return charge / 10000.0
         }

@@ -1,17 +1,16 @@
 package com.fenvoro.app.ui.order;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.fenvoro.app.R;
 import com.fenvoro.app.data.ServiceField;
 
-import text.StringHelpers;
-import text.StringsKt;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.regex.Pattern;
 
 public final class CartVmKt {
@@ -26,7 +25,7 @@ public final class CartVmKt {
         for (Map.Entry<String, String> entry : fields.entrySet()) {
             // The prefix ends with a dot, so index 1 matches "items.1.link" but not
             // "items.10.link".
-            if (StringHelpers.startsWith(entry.getKey(), "items." + index + ".")) {
+            if (StringsKt.startsWith(entry.getKey(), "items." + index + ".", false)) {
                 matching.put(entry.getKey(), entry.getValue());
             }
         }
@@ -88,7 +87,7 @@ public final class CartVmKt {
             }
         }
         // Min and max are compared against the billable amount, not the raw quantity.
-        long billable = new CartLine(null, service, link, quantity, fields, null, null, 97, null).getBillable();
+        long billable = new CartLine(UUID.randomUUID().toString(), service, link, quantity, fields, null, null).getBillable();
 
         // The quantity error goes on the field that supplies the quantity, if any.
         ServiceField quantityField = null;

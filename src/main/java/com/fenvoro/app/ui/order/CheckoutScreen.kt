@@ -48,6 +48,7 @@ import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.Money
 import com.fenvoro.app.ui.LocalRepo
 import com.fenvoro.app.ui.asApi
+import com.fenvoro.app.ui.components.AppCard
 import com.fenvoro.app.ui.components.EmptyState
 import com.fenvoro.app.ui.components.InfoBanner
 import com.fenvoro.app.ui.components.PrimaryButton
@@ -55,8 +56,8 @@ import com.fenvoro.app.ui.components.SecondaryButton
 import com.fenvoro.app.ui.main.switchTab
 import com.fenvoro.app.ui.theme.LL
 import com.fenvoro.app.ui.theme.brandGradient
+import androidx.navigation.NavController
 import org.json.JSONObject
-import u1.D_2
 import kotlinx.coroutines.launch
 
 /**
@@ -65,7 +66,7 @@ import kotlinx.coroutines.launch
  * success screen replaces everything else.
  */
 @Composable
-fun CheckoutScreen(nav: D_2, cart: CartVm) {
+fun CheckoutScreen(nav: NavController, cart: CartVm) {
     val repo = LocalRepo.current
     val scope = rememberCoroutineScope()
     val lines by cart.lines.collectAsState()
@@ -73,11 +74,11 @@ fun CheckoutScreen(nav: D_2, cart: CartVm) {
 
     var quote by remember { mutableStateOf<JSONObject?>(null) }
     var quoteError by remember { mutableStateOf<ApiException?>(null) }
-    var placeError by remember { mutableStateOf<ApiException?>(null) }
-    var placing by remember { mutableStateOf(false) }
+    val placeError = remember { mutableStateOf<ApiException?>(null) }
+    val placing = remember { mutableStateOf(false) }
     var confirming by remember { mutableStateOf(false) }
-    var placed by remember { mutableStateOf<Long?>(null) }
-    var lineEdit by remember { mutableStateOf<CartLine?>(null) }
+    val placed = remember { mutableStateOf<Long?>(null) }
+    val editing = remember { mutableStateOf<CartLine?>(null) }
 
     // Re-quote whenever the cart's lines change.
     LaunchedEffect(lines) {
@@ -97,11 +98,11 @@ fun CheckoutScreen(nav: D_2, cart: CartVm) {
         }
     }
 
-    placed?.let { orderId ->
+    placed.value?.let { orderId ->
         OrderPlaced(
             orderId = orderId,
-            onTrack = { nav.l(); D_2.k(nav, "orders/$orderId", null, 6) },
-            onClose = { nav.l(); switchTab(nav, "order") },
+            onTrack = { nav.popBackStack(); nav.navigate("orders/$orderId") },
+            onClose = { nav.popBackStack(); nav.switchTab("order") },
         )
         return
     }
@@ -111,8 +112,8 @@ fun CheckoutScreen(nav: D_2, cart: CartVm) {
             modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            IconButton(onClick = { nav.l() }) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            IconButton(onClick = { nav.popBackStack() }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
             }
             Text(stringResource(R.string.review_order), style = MaterialTheme.typography.titleLarge)
         }
@@ -123,7 +124,7 @@ fun CheckoutScreen(nav: D_2, cart: CartVm) {
                 stringResource(R.string.cart_empty),
                 stringResource(R.string.cart_empty_body),
             ) {
-                PrimaryButton(stringResource(R.string.new_order), { nav.l(); switchTab(nav, "order") })
+                BrowseServicesButton(nav)
             }
             // Column is inline, so this returns from CheckoutScreen itself. The confirm dialog and
             // edit sheet are not drawn while the cart is empty.
@@ -146,22 +147,20 @@ fun CheckoutScreen(nav: D_2, cart: CartVm) {
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
-            itemsIndexed(lines, key = { _, l -> l.id }) { _, line ->
-                val row = (0 until (items?.length() ?: 0)).map { items!!.getJSONObject(it) }.firstOrNull { it.optString("id") == line.id }
-                CartLineRow(
-                    line = line,
-                    valid = row == null || row.optBoolean("valid"),
-                    errors = emptyList(),
-                    pricing = null,
-                    dripInfo = null,
-                    onQtyChange = { cart.setQty(line.id, it) },
-                    onEdit = { lineEdit = line },
-                    onRemove = { cart.remove(line.id) },
-                )
+            itemsIndexed(lines, key = { _, l -> l.id }) { i, line ->
+                // Quote lines match cart lines by position; a missing or non-object entry gives null.
+                val ql = items?.optJSONObject(i)
+                // Errors are only read from a quote line that is not valid; otherwise those of the
+                // last failed order for this line, if any.
+                val errs = ql?.takeUnless { it.optBoolean("valid") }?.optJSONObject("errors")
+                    ?.let { e -> e.keys().asSequence().map(errorMessageLookup(e)).toList() }
+                    ?: placeError.value?.let { CartVmKt.lineErrors(it, i).values.toList() }
+                    ?: emptyList()
+                AppCard(padding = 14.dp) { CheckoutLineContent(line, ql, errs, cart, repo, editing) }
             }
 
             item {
-                TextButton(onClick = { nav.l() }) { Text(stringResource(R.string.back)) }
+                AddServiceButton(nav)
             }
         }
 
@@ -175,7 +174,7 @@ fun CheckoutScreen(nav: D_2, cart: CartVm) {
         ) {
             quoteError?.let { InfoBanner(message = it.message, tone = "danger") }
             // Field validation errors are shown on the lines themselves.
-            placeError
+            placeError.value
                 ?.takeUnless { it.fields.isNotEmpty() && it.code == "validation_error" }
                 ?.let { InfoBanner(message = it.message, tone = "danger") }
 
@@ -210,11 +209,11 @@ fun CheckoutScreen(nav: D_2, cart: CartVm) {
                     message = stringResource(R.string.not_enough_balance),
                     tone = "warning",
                     icon = Icons.Outlined.Add,
-                    onAction = { D_2.k(nav, "deposit", null, 6) },
+                    onAction = { nav.navigate("deposit") },
                 )
                 PrimaryButton(
                     stringResource(R.string.add_funds),
-                    { D_2.k(nav, "deposit", null, 6) },
+                    { nav.navigate("deposit") },
                     Modifier.fillMaxWidth(),
                     icon = Icons.Outlined.Add,
                 )
@@ -225,7 +224,7 @@ fun CheckoutScreen(nav: D_2, cart: CartVm) {
                     onClick = { confirming = true },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = quote != null && allValid,
-                    disabled = placing,
+                    disabled = placing.value,
                 )
             }
         }
@@ -238,30 +237,16 @@ fun CheckoutScreen(nav: D_2, cart: CartVm) {
             confirmButton = {
                 TextButton(onClick = {
                     confirming = false
-                    placing = true
-                    placeError = null
-                    scope.launch {
-                        try {
-                            // The items are read from the cart again at confirm time. An empty
-                            // promo code is sent as null.
-                            val order = repo.placeOrder(cart.itemsJson(), cart.promoCode.takeIf { it.isNotEmpty() })
-                            // The cart is cleared only after the order succeeds. On failure the
-                            // lines stay so the user can retry.
-                            cart.clear()
-                            // Setting placed switches this screen to OrderPlaced on the next
-                            // recomposition. optLong gives 0 if "id" is absent.
-                            placed = order.optLong("id")
-                        } catch (error: Throwable) {
-                            placeError = error.asApi()
-                        } finally {
-                            // The finally block resets placing on both success and failure.
-                            placing = false
-                        }
-                    }
-                }) { Text(stringResource(R.string.confirm)) }
+                    placing.value = true
+                    placeError.value = null
+                    // CartVm.place() sends the cart with its idempotency key and clears the cart
+                    // only once the order is placed; placed then switches this screen to
+                    // OrderPlaced.
+                    scope.launch { placeOrder(cart, placed, placeError, repo, placing) }
+                }) { Text(stringResource(R.string.confirm_and_pay)) }
             },
             dismissButton = { TextButton(onClick = { confirming = false }) { Text(stringResource(R.string.back)) } },
-            title = { Text(stringResource(R.string.confirm_order_title)) },
+            title = { Text(stringResource(R.string.confirm_order)) },
             text = {
                 Text(
                     stringResource(
@@ -275,9 +260,10 @@ fun CheckoutScreen(nav: D_2, cart: CartVm) {
     }
 
     // Editing reuses ServiceSheet for the line's service. Finishing or dismissing the sheet clears
-    // lineEdit and closes it.
-    lineEdit?.let { line ->
-        ServiceSheet(service = line.service, cart = cart, editing = line, onAdded = { lineEdit = null }, onDismiss = { lineEdit = null })
+    // editing and closes it.
+    editing.value?.let { line ->
+        ServiceSheet(service = line.service, cart = cart, editing = line, onCheckout = { editing.value = null },
+            onDismiss = { editing.value = null }, onOpenOrder = { editing.value = null })
     }
 }
 

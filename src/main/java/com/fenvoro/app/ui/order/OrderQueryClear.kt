@@ -6,6 +6,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import com.fenvoro.app.R
 
 /** Clear button of the search field, shown only while the query is not empty. */
 @Composable
@@ -14,7 +16,7 @@ internal fun OrderQueryClear(query: MutableState<String>) {
         // Clearing to "" fails the check above, so the button hides itself on the next
         // recomposition.
         IconButton(onClick = { query.value = "" }) {
-            Icon(Icons.Default.Close, contentDescription = null)
+            Icon(Icons.Default.Close, contentDescription = stringResource(R.string.clear_search))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.fenvoro.app.ui.asApi
 
 /** Places the order and stores the result; on failure stores the error and, when funds
  *  are insufficient, reloads the user. The placing flag is always cleared. */
-private suspend fun placeOrder(cart: CartVm, placed: MutableState<Long?>, placeError: MutableState<ApiException?>, repository: Repository, placing: MutableState<Boolean>) {
+internal suspend fun placeOrder(cart: CartVm, placed: MutableState<Long?>, placeError: MutableState<ApiException?>, repository: Repository, placing: MutableState<Boolean>) {
     // The outer finally also runs when asApi or the user reload throws, so placing is cleared on
     // every path.
     try {

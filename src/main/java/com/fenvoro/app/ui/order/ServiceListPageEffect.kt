@@ -11,7 +11,7 @@ import com.fenvoro.app.data.Repository
 import com.fenvoro.app.data.Service
 import kotlinx.coroutines.CoroutineScope
 
-private class ServiceListPageEffect(
+internal class ServiceListPageEffect(
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val repo: Repository,

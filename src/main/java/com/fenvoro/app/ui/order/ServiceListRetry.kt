@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Retry row: each tap runs serviceListNext in scope with this instance's repository, filters and
  * list state.
  */
-private class ServiceListRetry(
+internal class ServiceListRetry(
     private val scope: CoroutineScope,
     private val repo: Repository,
     private val category: Category?,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.fenvoro.app.data.Service
 
-private class ServiceRowAt(
+internal class ServiceRowAt(
     private val items: List<Service>,
     private val onPick: (Service) -> Unit
 ) {

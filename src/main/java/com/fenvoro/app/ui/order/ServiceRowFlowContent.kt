@@ -1,8 +1,8 @@
 package com.fenvoro.app.ui.order
 
-import L2.D_2
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Autorenew
 import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -15,7 +15,7 @@ internal class ServiceRowFlowContent(private val service: Service) {
     operator fun FlowRowScope.invoke() {
         // A missing refill day count is shown as 0 days rather than hiding the refill tag.
         if (service.refill) Tag(
-            D_2.p(),
+            Icons.Outlined.Autorenew,
             stringResource(R.string.refill_days, service.refillDays ?: 0)
         )
         // The cancellation tag is the only one passed no icon.
