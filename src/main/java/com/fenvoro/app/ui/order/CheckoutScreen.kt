@@ -209,7 +209,7 @@ fun CheckoutScreen(nav: NavController, cart: CartVm) {
                     message = stringResource(R.string.not_enough_balance),
                     tone = "warning",
                     icon = Icons.Outlined.Add,
-                    onAction = { nav.navigate("deposit") },
+                    onClick = { nav.navigate("deposit") },
                 )
                 PrimaryButton(
                     stringResource(R.string.add_funds),
@@ -219,12 +219,12 @@ fun CheckoutScreen(nav: NavController, cart: CartVm) {
                 )
             } else {
                 PrimaryButton(
-                    label = total?.let { stringResource(R.string.place_order_amount, Money.format(it, repo.state)) }
+                    text = total?.let { stringResource(R.string.place_order_amount, Money.format(it, repo.state)) }
                         ?: stringResource(R.string.place_order),
                     onClick = { confirming = true },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = quote != null && allValid,
-                    disabled = placing.value,
+                    loading = placing.value,
                 )
             }
         }
