@@ -257,8 +257,9 @@ final class CatalogRoutes {
         if (line.get("runs") != null || line.get("interval") != null) {
             if (!bool(svc, "dripfeed")) errors.put("runs", "Drip-feed is not available for this service.");
             else {
-                if (runs == null || runs < 2 || runs > 100) errors.put("runs", "Runs must be between 2 and 100.");
-                if (interval == null || interval < 1 || interval > 1440) errors.put("interval", "The interval must be 1 to 1440 minutes.");
+                // The same bounds as the app's own check (CartVmKt.validateLine).
+                if (runs == null || runs < 2 || runs > 1000) errors.put("runs", "Runs must be between 2 and 1000.");
+                if (interval == null || interval < 1 || interval > 10080) errors.put("interval", "The interval must be 1 to 10080 minutes.");
             }
         }
         long runCount = runs == null || runs < 1 ? 1 : runs;

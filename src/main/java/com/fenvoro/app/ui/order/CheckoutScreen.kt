@@ -172,11 +172,11 @@ fun CheckoutScreen(nav: NavController, cart: CartVm) {
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            quoteError?.let { InfoBanner(message = it.message, tone = "danger") }
+            quoteError?.let { InfoBanner(message = it.message.orEmpty(), tone = "danger") }
             // Field validation errors are shown on the lines themselves.
             placeError.value
                 ?.takeUnless { it.fields.isNotEmpty() && it.code == "validation_error" }
-                ?.let { InfoBanner(message = it.message, tone = "danger") }
+                ?.let { InfoBanner(message = it.message.orEmpty(), tone = "danger") }
 
             Row {
                 Text(

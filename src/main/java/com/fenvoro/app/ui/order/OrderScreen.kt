@@ -32,6 +32,8 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material.icons.outlined.ShoppingCart
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.FilterChip
@@ -341,12 +343,10 @@ fun CartBar(count: Int, total: String, onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Icon(Icons.Outlined.ShoppingCart, null, tint = MaterialTheme.colorScheme.onPrimary)
-        Column(Modifier.weight(1f)) {
-            Text(stringResource(R.string.lines_count, count), color = MaterialTheme.colorScheme.onPrimary,
-                style = MaterialTheme.typography.labelMedium)
-            Text(total, color = MaterialTheme.colorScheme.onPrimary, style = MaterialTheme.typography.titleMedium)
+        BadgedBox(badge = { Badge(containerColor = MaterialTheme.colorScheme.secondary) { Text("$count") } }) {
+            Icon(Icons.Outlined.ShoppingCart, null, tint = MaterialTheme.colorScheme.onPrimary)
         }
+        Text(total, Modifier.weight(1f), color = MaterialTheme.colorScheme.onPrimary, style = MaterialTheme.typography.titleMedium)
         Text(stringResource(R.string.review_order), color = MaterialTheme.colorScheme.onPrimary,
             style = MaterialTheme.typography.labelLarge)
         Icon(Icons.AutoMirrored.Filled.ArrowForward, null, tint = MaterialTheme.colorScheme.onPrimary)

@@ -1,5 +1,6 @@
 package com.fenvoro.app.ui.order
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Autorenew
@@ -11,6 +12,7 @@ import com.fenvoro.app.data.Service
 
 /** Tags shown under a service row: refill, cancellation and average completion time. */
 internal class ServiceRowFlowContent(private val service: Service) {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun FlowRowScope.invoke() {
         // A missing refill day count is shown as 0 days rather than hiding the refill tag.
