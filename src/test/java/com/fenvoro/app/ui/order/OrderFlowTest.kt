@@ -61,12 +61,7 @@ class OrderFlowTest {
         repo = testRepository()
         backend = Backend.start(0)
         System.setProperty("fenvoro.api.base", backend.url())
-        runBlocking {
-            val r = repo.login("demo", "demo1234")
-            // Until the Keystore stand-in is installed, saving fails after the token is kept in memory.
-            runCatching { repo.acceptSession(r) }
-            repo.me()
-        }
+        runBlocking { repo.acceptSession(repo.login("demo", "demo1234")) }
         cart = CartVm(repo, ctx)
     }
 
