@@ -67,8 +67,8 @@ class InboxTest {
     @Test
     fun openingAnItemMarksItReadAndOpensItsDestinationAndAPushTapIsReported() {
         val app = launchApp()
-        // Notice 101 came as push 77; notice 100 opens Home.
-        val b = inboxBackend(2) { item, i -> if (i == 1) item.put("push_id", 77) }
+        // Notice 101 came as push 77; notice 100 opens the new order.
+        val b = inboxBackend(2) { item, i -> if (i == 1) item.put("push_id", 77) else item.put("destination", "order_new") }
         try {
             signIn(app)
             // A push tap: the inbox opens and the server hears that push 77 was opened.
@@ -77,10 +77,7 @@ class InboxTest {
                 rule.waitUntil(10_000) { runBlocking { app.repo.inbox(null) }.first.single { it.id == 101L }.read }
                 assertEquals(4, serverUnread(app))
                 rule.onNodeWithText("Notice 100").performClick()
-                Thread.sleep(1500); rule.waitForIdle()
-                println("DEBUG read100=" + runBlocking { app.repo.inbox(null) }.first.single { it.id == 100L }.read)
-                println("DEBUG " + rule.screenTexts())
-                rule.waitForText("Hello, Demo")
+                rule.waitForText("Search services")
                 rule.waitUntil(10_000) { runBlocking { app.repo.inbox(null) }.first.single { it.id == 100L }.read }
                 assertTrue(serverUnread(app) == 3)
             }

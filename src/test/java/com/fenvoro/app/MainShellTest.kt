@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -116,6 +118,27 @@ class MainShellTest {
     }
 
     @Test
+    fun homeShortcutsTabsAndFavouritesLeadToTheNewOrder() {
+        val app = launchApp()
+        signIn(app)
+        ActivityScenario.launch<MainActivity>(launchIntent()).use {
+            rule.waitForText("Hello, Demo")
+            rule.onNodeWithText("New order").performClick()
+            rule.waitForText("Search services")
+            rule.onNodeWithText("Home").performClick()
+            rule.waitForText("Hello, Demo")
+            // The bottom bar's Order tab.
+            rule.onNodeWithText("Order").performClick()
+            rule.waitForText("Search services")
+            rule.onNodeWithText("Home").performClick()
+            rule.waitForText("Hello, Demo")
+            // A favourite opens the service sheet of its service.
+            rule.onAllNodesWithText("Instagram Likes").onFirst().performClick()
+            rule.waitForText("Add to order")
+        }
+    }
+
+    @Test
     fun appLinkAndDestinationExtraOpenTheirScreen() {
         val app = launchApp()
         signIn(app)
@@ -123,8 +146,8 @@ class MainShellTest {
             rule.waitForText("Notifications")
             rule.waitForText("Order #1003 partly completed")
         }
-        ActivityScenario.launch<MainActivity>(launchIntent(destination = "inbox")).use {
-            rule.waitForText("Order #1003 partly completed")
+        ActivityScenario.launch<MainActivity>(launchIntent(destination = "order_new")).use {
+            rule.waitForText("Search services")
         }
     }
 
