@@ -57,11 +57,13 @@ final class ToolsRoutes {
                     else valid.putIfAbsent(phone, name);
                 }
             }
-            if (valid.isEmpty() && invalid.isEmpty()) c.add("recipients", "Add at least one number.");
-            else if (!invalid.isEmpty() && !bool(r.body, "skip_invalid")) {
-                c.add("recipients", invalid.size() + " number(s) are not valid: " + String.join(", ", invalid.stream().map(String::valueOf).toList()));
-            } else if (valid.isEmpty()) c.add("recipients", "None of the numbers is valid.");
             c.done();
+            // The screen has no recipients field: these go back as plain errors, shown in its banner.
+            if (valid.isEmpty() && invalid.isEmpty()) throw fail(422, "no_recipients", "Add at least one number.");
+            else if (!invalid.isEmpty() && !bool(r.body, "skip_invalid")) {
+                throw fail(422, "invalid_recipients", invalid.size() + " number(s) are not valid: "
+                        + String.join(", ", invalid.stream().map(String::valueOf).toList()));
+            } else if (valid.isEmpty()) throw fail(422, "invalid_recipients", "None of the numbers is valid.");
             long segments = 0;
             for (Map.Entry<String, String> e : valid.entrySet()) segments += segments(personalise(message, e.getValue()));
             long cost = Store.units(set, "price_per_segment") * segments;

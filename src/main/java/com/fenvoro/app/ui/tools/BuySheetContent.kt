@@ -1,13 +1,12 @@
 package com.fenvoro.app.ui.tools
 
-import L.s3
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.fenvoro.app.data.Repository
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /** Hoisted composable lambda for the content of the MarketplaceScreen's BuySheet bottom sheet. */
 internal class BuySheetContent(
@@ -15,7 +14,7 @@ internal class BuySheetContent(
     private val vm: MarketVm,
     private val scope: CoroutineScope,
     private val repo: Repository,
-    private val snackbar: s3,
+    private val snackbar: SnackbarHostState,
     private val open: MutableState<Product?>,
     private val files: MutableState<Pair<Product, List<*>>?>,
 ) {
@@ -26,24 +25,13 @@ internal class BuySheetContent(
         val onConfirm = remember(vm, product) {
             { list: List<*>? -> onFilesLoaded(vm, product, open, files, list) }
         }
-        val onPay = remember(scope, product, repo, snackbar) {
-            { onBuyConfirmed(scope, product, repo, files, snackbar, open) }
-        }
-        BuySheet(product, onConfirm, onPay)
+        val onClose = remember(open) { { onBuyConfirmed(open) } }
+        BuySheet(product, onConfirm, onClose)
     }
 
     companion object {
-        fun onBuyConfirmed(
-            scope: CoroutineScope,
-            product: Product,
-            repo: Repository,
-            files: MutableState<Pair<Product, List<*>>?>,
-            snackbar: s3,
-            open: MutableState<Product?>,
-        ) {
-            // The purchase is launched, not awaited, so the sheet closes at once while it keeps
-            // running in the caller's scope.
-            scope.launch { walletBuyAction(product, repo, files, snackbar) }
+        fun onBuyConfirmed(open: MutableState<Product?>) {
+            // The purchase itself runs inside BuySheet; this only closes the sheet.
             open.value = null
         }
 

@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.OpenInNew
+import androidx.compose.material.icons.outlined.Description
+import androidx.compose.material.icons.outlined.OpenInNew
 import androidx.compose.material3.Icon
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -49,7 +50,7 @@ internal fun FilesDialogRows(
         files.forEach { f ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
-                    imageVector = a.a_2.p(),
+                    imageVector = Icons.Outlined.Description,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                     tint = LL.extra.faint,
@@ -85,12 +86,12 @@ internal fun FilesDialogRows(
                             },
                         ) {
                             Icon(
-                                imageVector = Icons.Filled.OpenInNew,
+                                imageVector = Icons.Outlined.OpenInNew,
                                 contentDescription = null,
-                                modifier = Modifier.size(16.dp),
+                                modifier = Modifier.size(18.dp),
                             )
 
-                            Text(" ${stringResource(R.string.market_open)}")
+                            Text(" ${stringResource(R.string.open)}")
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Reads [uri] and adds the numbers parsed from it as recipients (skipping duplicates). */
-private suspend fun importRecipientsFile(
+internal suspend fun importRecipientsFile(
     ctx: Context,
     uri: Uri,
     recipients: SnapshotStateList<Recipient>,

@@ -15,7 +15,7 @@ suspend fun loadMarketplaceFiles(
     // snackbar instead.
     try {
         // Pairing the list with its product tells readers which product the files belong to.
-        filesState.value = Pair(product, repository.productFiles(product.id).filesFrom())
+        filesState.value = Pair(product, filesFrom(repository.productFiles(product.id)))
     } catch (error: Throwable) {
         snackbar.showSnackbar(error.asApi().message)
     }

@@ -26,6 +26,7 @@ import com.fenvoro.app.ui.theme.LL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Description
 import androidx.compose.material.icons.outlined.ShoppingCart
 
 /** One card per marketplace product: cover, body, price and buy/get action. */
@@ -76,10 +77,8 @@ fun ProductCardContent(
                         }
                     }) {
                         // Null content description: the text beside it already labels the button.
-                        Icon(Icons.Outlined.ShoppingCart, null, Modifier.size(18.dp))
-                        Text(" " + stringResource(
-                            if (product.free) R.string.market_get else R.string.market_buy,
-                        ))
+                        Icon(Icons.Outlined.Description, null, Modifier.size(18.dp))
+                        Text(" " + stringResource(R.string.market_files))
                     }
                 } else {
                     TextButton(onClick = ToggleOpenAction(product, openState)) {

@@ -4,13 +4,14 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.fenvoro.app.R
+import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.Money
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.data.jsonOf
 import com.fenvoro.app.ui.asApi
 import org.json.JSONArray
 
-private suspend fun sendSmsAndReport(
+internal suspend fun sendSmsAndReport(
     recipients: SnapshotStateList<Recipient>,
     message: String,
     imported: Boolean,
@@ -18,7 +19,7 @@ private suspend fun sendSmsAndReport(
     snackbar: SnackbarHostState,
     ctx: Context,
     vm: SmsVm,
-    onError: (String) -> Unit,
+    onError: (ApiException) -> Unit,
     setMessage: (String) -> Unit,
     setImported: (Boolean) -> Unit,
     setBusy: (Boolean) -> Unit,

@@ -7,8 +7,6 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,8 +20,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
-import androidx.compose.material.icons.outlined.Add
-import androidx.compose.material.icons.outlined.Person
+import androidx.compose.material.icons.outlined.Contacts
+import androidx.compose.material.icons.outlined.UploadFile
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Icon
@@ -66,11 +64,9 @@ import com.fenvoro.app.ui.components.SectionHeader
 import com.fenvoro.app.ui.components.SkeletonList
 import com.fenvoro.app.ui.components.num
 import com.fenvoro.app.ui.theme.LL
-import kotlinx.coroutines.Dispatchers
+import androidx.navigation.NavController
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.json.JSONArray
-import u1.D_2
 import kotlin.math.ceil
 
 // Bulk SMS: sender-ID status, numbers (typed, from contacts or CSV), optional {name}
@@ -79,9 +75,8 @@ import kotlin.math.ceil
 
 private const val MAX_RECIPIENTS = 5000
 
-@OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun SmsScreen(nav: D_2) {
+fun SmsScreen(nav: NavController) {
     val repo = LocalRepo.current
     // The factory runs only when no view model exists under this key, so the repo captured is the
     // one current at first creation.
@@ -97,12 +92,16 @@ fun SmsScreen(nav: D_2) {
     // configuration change. Typed text, message and sender ID are saveable and survive.
     val recipients = remember { mutableStateListOf<Recipient>() }
     var typed by rememberSaveable { mutableStateOf("") }
-    var message by rememberSaveable { mutableStateOf("") }
-    var senderId by rememberSaveable { mutableStateOf("") }
+    val messageState = rememberSaveable { mutableStateOf("") }
+    var message by messageState
+    val senderId = rememberSaveable { mutableStateOf("") }
     var imported by remember { mutableStateOf(false) }
     var err by remember { mutableStateOf<ApiException?>(null) }
     var busy by remember { mutableStateOf(false) }
     var confirm by remember { mutableStateOf(false) }
+    // The sender-ID card keeps its own error and busy flag, apart from the send form's.
+    val senderErr = remember { mutableStateOf<ApiException?>(null) }
+    val senderBusy = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) { vm.load(true) }
 
@@ -140,29 +139,13 @@ fun SmsScreen(nav: D_2) {
 
     val pickFile = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         uri ?: return@rememberLauncherForActivityResult
-        scope.launch {
-            // The whole file is read into memory off the main thread. An unreadable file, a null
-            // stream or an exception all end up as an empty list.
-            val got = withContext(Dispatchers.IO) {
-                runCatching {
-                    ctx.contentResolver.openInputStream(uri)?.use { parseRecipientsCsv(it.bufferedReader().readText()) }
-                }.getOrNull()
-            }.orEmpty()
-            if (got.isNotEmpty()) {
-                // Imports are not capped here. Going past MAX_RECIPIENTS shows the danger banner
-                // and disables sending.
-                got.forEach { r -> if (recipients.none { it.phone == r.phone }) recipients.add(r) }
-                // This is set whenever the file yielded any rows, even if every number was already
-                // listed. It is passed to sendSms.
-                imported = true
-            } else {
-                snackbar.showSnackbar(ctx.getString(R.string.bulk_import_failed))
-            }
-        }
+        // Imports are not capped here. Going past MAX_RECIPIENTS shows the danger banner and
+        // disables sending. The imported flag is passed to sendSms.
+        scope.launch { importRecipientsFile(ctx, uri, recipients, snackbar) { imported = it } }
     }
 
     Column(Modifier.fillMaxSize()) {
-        BackHeader(stringResource(R.string.sms_title), { nav.l() })
+        BackHeader(stringResource(R.string.sms_title), { nav.navigateUp() })
         when (val s = state) {
             is Load.Loading -> SkeletonList(3)
             is Load.Err -> ErrorState(s.error.message, s.error.isNetwork, { vm.load() })
@@ -196,7 +179,7 @@ fun SmsScreen(nav: D_2) {
                     // Sender-ID status.
                     if (sender == null) {
                         AppCard {
-                            Field(senderId, { senderId = it }, stringResource(R.string.sms_sender_id))
+                            SmsRegisterContent(d, repo, senderId, scope, snackbar, ctx, vm, senderErr, senderBusy)
                         }
                     } else {
                         val status = sender.optString("status")
@@ -245,8 +228,8 @@ fun SmsScreen(nav: D_2) {
                                     )
                                 }
                             },
-                            label = { Text(stringResource(R.string.sms_contacts)) },
-                            leadingIcon = { Icon(Icons.Outlined.Person, null) },
+                            label = { Text(stringResource(R.string.sms_from_contacts)) },
+                            leadingIcon = { Icon(Icons.Outlined.Contacts, null) },
                         )
                         AssistChip(
                             onClick = {
@@ -254,8 +237,8 @@ fun SmsScreen(nav: D_2) {
                                     arrayOf("text/csv", "text/comma-separated-values", "text/plain", "application/csv")
                                 )
                             },
-                            label = { Text(stringResource(R.string.bulk_import_csv)) },
-                            leadingIcon = { Icon(Icons.Outlined.Add, null) },
+                            label = { Text(stringResource(R.string.sms_import_csv)) },
+                            leadingIcon = { Icon(Icons.Outlined.UploadFile, null) },
                         )
                     }
                     Text(
@@ -264,16 +247,9 @@ fun SmsScreen(nav: D_2) {
                         style = MaterialTheme.typography.bodySmall,
                     )
                     if (recipients.isNotEmpty()) {
-                        FlowRow(
-                            horizontalArrangement = Arrangement.spacedBy(6.dp),
-                            verticalArrangement = Arrangement.spacedBy(6.dp),
-                        ) {
-                            // Only the first 60 numbers get chips, which keeps the row small for
-                            // lists of thousands. The rest are summarised below.
-                            recipients.take(60).forEach { r ->
-                                AssistChip(onClick = {}, label = { Text(r.phone) })
-                            }
-                        }
+                        // Only the first 60 numbers get chips, which keeps the row small for
+                        // lists of thousands. The rest are summarised below.
+                        RecipientChips(recipients)
                         if (recipients.size > 60)
                             Text(
                                 stringResource(R.string.sms_and_more, recipients.size - 60),
@@ -284,7 +260,7 @@ fun SmsScreen(nav: D_2) {
                             recipients.clear()
                             imported = false
                         }) {
-                            Text(stringResource(R.string.sms_clear))
+                            Text(stringResource(R.string.sms_clear_all), color = LL.extra.danger)
                         }
                     }
                     Field(
@@ -305,7 +281,7 @@ fun SmsScreen(nav: D_2) {
                         lines = 4,
                     )
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        AssistChip(onClick = { message = message + "{name}" }, label = { Text("{name}") })
+                        AssistChip(onClick = { message = message + "{name}" }, label = { Text("+ {name}") })
                         Spacer(Modifier.width(8.dp))
                         Text(
                             stringResource(R.string.sms_name_tip),
@@ -318,7 +294,7 @@ fun SmsScreen(nav: D_2) {
                     // forms personalise replaces.
                     if (message.contains("{name", ignoreCase = true) && recipients.isNotEmpty()) {
                         AppCard(padding = 12.dp) {
-                            Text(personalise(message, recipients.first().name))
+                            SmsPreviewContent(recipients, messageState)
                         }
                     }
                     if (recipients.size > MAX_RECIPIENTS)
@@ -355,12 +331,7 @@ fun SmsScreen(nav: D_2) {
                     val batches = d.optJSONArray("batches") ?: JSONArray()
                     if (batches.length() == 0) Text(stringResource(R.string.sms_no_history), color = LL.extra.muted)
                     AppCard(padding = 0.dp) {
-                        for (i in 0 until batches.length()) {
-                            val b = batches.getJSONObject(i)
-                            Row {
-                                Text(b.optString("reference")); Text(Money.format(b.optString("cost"), repo.state))
-                            }
-                        }
+                        SmsBatchList(batches, repo)
                     }
                     Spacer(Modifier.navigationBarsPadding())
                 }
@@ -373,29 +344,14 @@ fun SmsScreen(nav: D_2) {
                                 busy = true
                                 err = null
                                 scope.launch {
-                                    try {
-                                        // A snapshot of the list is sent, so clearing it
-                                        // afterwards doesn't affect the request. On an
-                                        // ApiException the recipients and message are kept so the
-                                        // user can retry.
-                                        repo.sendSms(recipients.toList(), message, imported)
-                                        recipients.clear()
-                                        message = ""
-                                        imported = false
-                                        snackbar.showSnackbar(ctx.getString(R.string.sms_queued))
-                                        // Reloading refreshes the batch history and the sender
-                                        // status.
-                                        vm.load(true)
-                                    } catch (e: ApiException) {
-                                        err = e
-                                    } finally {
-                                        // Runs on success and failure alike, so the button never
-                                        // stays busy.
-                                        busy = false
-                                    }
+                                    // On an error the recipients and message are kept so the user
+                                    // can retry; the reload after a send refreshes the batch
+                                    // history and the sender status.
+                                    sendSmsAndReport(recipients, message, imported, repo, snackbar, ctx, vm,
+                                        { err = it }, { message = it }, { imported = it }, { busy = it })
                                 }
                             }) {
-                                Text(stringResource(R.string.sms_send))
+                                Text(stringResource(R.string.send))
                             }
                         },
                         dismissButton = {
@@ -463,7 +419,7 @@ fun parseRecipientsCsv(text: String): List<Recipient> {
 }
 
 /** Replaces {name} / {names} (any case) and collapses runs of whitespace. */
-private fun personalise(message: String, name: String): String {
+internal fun personalise(message: String, name: String): String {
     // Collapsing whitespace also turns blank lines into one space. A single newline is kept. With
     // an empty name, "Hi {name}, ok" becomes "Hi , ok".
     return message.replace(Regex("\\{names?\\}", RegexOption.IGNORE_CASE), name)

@@ -1,11 +1,11 @@
 package com.fenvoro.app.ui.tools;
 
-import O2.d_2;
-
 import com.fenvoro.app.data.Repository;
 import com.fenvoro.app.ui.LoadVm;
 
 import java.io.UnsupportedEncodingException;
+
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ public final class SmsVm extends LoadVm<JSONObject> {
     }
 
     @Override
-    public Object fetch(d_2 continuation) throws UnsupportedEncodingException {
+    public Object fetch(Continuation<? super JSONObject> continuation) throws UnsupportedEncodingException {
         return getRepo().sms(continuation);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import com.fenvoro.app.R
+import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.asApi
 
@@ -13,7 +14,7 @@ internal suspend fun walletBuyCoroutine(
     snackbar: SnackbarHostState,
     ctx: Context,
     onDone: (List<ProductFile>?) -> Unit,
-    err: MutableState<Any?>,
+    err: MutableState<ApiException?>,
     busy: MutableState<Boolean>,
 ) {
     try {
