@@ -75,7 +75,8 @@ class MarketplaceScreenTest {
         rule.waitForText("captions.txt", substring = true)
 
         // Downloaded into the cache, then offered to other apps through the FileProvider.
-        rule.onNodeWithText(" " + text(R.string.market_open)).performClick()
+        // Both rows say "Open": the first downloads, the second is a link.
+        rule.onAllNodesWithText(" " + text(R.string.market_open))[0].performClick()
         rule.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
         val view = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
@@ -83,7 +84,7 @@ class MarketplaceScreenTest {
         assertTrue(File(app.cacheDir, "downloads/21-captions.txt").readText().startsWith("New in store"))
 
         // A link file opens in the browser.
-        rule.onNodeWithText(" " + text(R.string.open)).performClick()
+        rule.onAllNodesWithText(" " + text(R.string.open))[1].performClick()
         assertEquals("https://videos.example/fenvoro/captions-walkthrough", shadowOf(app).nextStartedActivity.data.toString())
     }
 

@@ -31,6 +31,7 @@ import com.fenvoro.app.data.Repository
 import com.fenvoro.app.data.SessionStore
 import com.fenvoro.app.ui.LocalRepo
 import com.fenvoro.app.ui.LocalSnackbar
+import keystore.AndroidKeyStoreProvider
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
@@ -50,13 +51,13 @@ fun startBackend(edit: (JSONObject) -> Unit = {}): Backend {
 
 /** The Repository as FenvoRoApp wires it, signed in as [login] (with [code] when it asks for 2FA). */
 fun signedIn(login: String, password: String, code: String? = null): Repository = runBlocking {
+    AndroidKeyStoreProvider.install()
     val ctx = ApplicationProvider.getApplicationContext<Context>()
     val session = SessionStore(ctx)
     val repo = Repository(Api(session), session, AppState())
     var r = repo.login(login, password)
     if (code != null) r = repo.login2fa(r.getString("challenge"), code)
-    // Without the keystore stand-in saving the token fails after setting it in memory.
-    runCatching { repo.acceptSession(r) }
+    repo.acceptSession(r)
     repo.me()
     repo
 }
