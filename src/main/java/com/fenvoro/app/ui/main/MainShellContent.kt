@@ -118,14 +118,12 @@ internal class MainShellContent(
                                 unread = unread,
                             )
                         }
-                        // issue 4 (new order) brings back route "order":
-                        // composable("order") {
-                        //     orderRoute(nav = nav, cart = cart, unread = unread)
-                        // }
-                        // issue 4 (new order) brings back route "checkout":
-                        // composable("checkout") {
-                        //     checkoutRoute(nav = nav, cart = cart)
-                        // }
+                        composable("order") {
+                            orderRoute(nav = nav, cart = cart, unread = unread)
+                        }
+                        composable("checkout") {
+                            checkoutRoute(nav = nav, cart = cart)
+                        }
                         // issue 7 (orders) brings back route "orders":
                         // composable("orders") {
                         //     ordersRoute(
