@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
 import com.fenvoro.app.R
 import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.Money
@@ -64,7 +65,6 @@ import com.fenvoro.app.ui.components.SectionHeader
 import com.fenvoro.app.ui.components.SkeletonList
 import com.fenvoro.app.ui.components.num
 import com.fenvoro.app.ui.theme.LL
-import androidx.navigation.NavController
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import kotlin.math.ceil
