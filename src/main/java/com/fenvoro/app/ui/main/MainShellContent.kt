@@ -215,10 +215,9 @@ internal class MainShellContent(
                         // composable("settings") {
                         //     settingsRoute(nav = nav, cfg = cfg)
                         // }
-                        // issue 10 (tools I) brings back route "sms":
-                        // composable("sms") {
-                        //     smsRoute(nav = nav)
-                        // }
+                        composable("sms") {
+                            smsRoute(nav = nav)
+                        }
                         // issue 13 (business II) brings back route "management":
                         // composable("management") {
                         //     managementRoute(repo = repo, nav = nav)
@@ -234,14 +233,12 @@ internal class MainShellContent(
                         // composable("records") {
                         //     recordsRoute(nav = nav)
                         // }
-                        // issue 10 (tools I) brings back route "marketplace":
-                        // composable("marketplace") {
-                        //     marketplaceRoute(repo = repo, nav = nav)
-                        // }
-                        // issue 10 (tools I) brings back route "milestones":
-                        // composable("milestones") {
-                        //     milestonesRoute(repo = repo, nav = nav)
-                        // }
+                        composable("marketplace") {
+                            marketplaceRoute(repo = repo, nav = nav)
+                        }
+                        composable("milestones") {
+                            milestonesRoute(repo = repo, nav = nav)
+                        }
                         // issue 7 (orders) brings back route "refills":
                         // composable("refills") {
                         //     refillsRoute(repo = repo, nav = nav)
