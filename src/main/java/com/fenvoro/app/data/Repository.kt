@@ -131,6 +131,8 @@ class Repository(val api: Api, val session: SessionStore, val state: AppState) {
     suspend fun repeat(orderId: Long) = api.get("orders/$orderId/repeat")
     suspend fun refillItem(itemId: Long) = api.post("order-items/$itemId/refill")
     suspend fun cancelItem(itemId: Long) = api.post("order-items/$itemId/cancel")
+    /** Items still inside their refill window (`eligible`) and the refills already asked for (`data`). */
+    suspend fun refills(): JSONObject = api.get("refills")
 
     /**
      * method_id and amount override same-named entries in details. With org.json, putting a null

@@ -1,12 +1,16 @@
 package com.fenvoro.app.ui.orders
 
-import L.y2_2
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import com.fenvoro.app.R
 import com.fenvoro.app.data.OrderItem
 import com.fenvoro.app.data.Repository
+import com.fenvoro.app.ui.theme.LL
 import kotlinx.coroutines.CoroutineScope
 
 internal class CancelConfirmContent(
@@ -29,7 +33,8 @@ internal class CancelConfirmContent(
                 act(scope, busy, vm, snackbar, item) { repo.cancelItem(item.id) }
             }
         }
-        val invoke = `ComposableSingletons$OrderDetailScreenKt`.INSTANCE.`getLambda$_1474136886$app_release`()
-        y2_2.i(invokeCancel, content = invoke)
+        TextButton(onClick = invokeCancel) {
+            Text(stringResource(R.string.request_cancel), color = LL.extra.danger)
+        }
     }
 }

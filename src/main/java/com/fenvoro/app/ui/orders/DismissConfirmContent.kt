@@ -1,9 +1,12 @@
 package com.fenvoro.app.ui.orders
 
-import L.y2_2
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import com.fenvoro.app.R
 import com.fenvoro.app.data.OrderItem
 
 internal class DismissConfirmContent(
@@ -15,7 +18,6 @@ internal class DismissConfirmContent(
         val dismissConfirm: () -> Unit = remember {
             { confirmCancel.value = null }
         }
-        val composableLambda = `ComposableSingletons$OrderDetailScreenKt`.INSTANCE.`getLambda$_1350855220$app_release`()
-        y2_2.i(dismissConfirm, content = composableLambda)
+        TextButton(onClick = dismissConfirm) { Text(stringResource(R.string.keep_it)) }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Block
 import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.material.icons.outlined.Link
 import androidx.compose.material.icons.outlined.Refresh
@@ -91,11 +92,11 @@ internal fun ColumnScope.ItemCardContent(
             )
             // This copies the raw link, without the leading space added for display.
             IconButton(onClick = { clipboard.setText(AnnotatedString(link)) }, modifier = Modifier.size(32.dp)) {
-                Icon(Icons.Outlined.ContentCopy, contentDescription = null, modifier = Modifier.size(16.dp))
+                Icon(Icons.Outlined.ContentCopy, contentDescription = stringResource(R.string.copy), modifier = Modifier.size(16.dp))
             }
             // Any exception from openUri is dropped, so a link that no app can open does nothing
             // instead of crashing the screen.
-            TextButton(onClick = { runCatching { uri.openUri(link) } }) { Text("Open") }
+            TextButton(onClick = { runCatching { uri.openUri(link) } }) { Text(stringResource(R.string.open)) }
         }
     }
 
@@ -174,7 +175,10 @@ internal fun ColumnScope.ItemCardContent(
                 TonalButton(stringResource(R.string.refill), { if (!busy) onRefill() }, icon = Icons.Outlined.Refresh)
             }
             if ((item.canCancel) == true) {
-                TextButton(onClick = { if (!busy) onCancel() }) { Text("Cancel") }
+                TextButton(onClick = { if (!busy) onCancel() }) {
+                    Icon(Icons.Outlined.Block, contentDescription = null, modifier = Modifier.size(16.dp), tint = LL.extra.danger)
+                    Text(" " + stringResource(R.string.cancel), color = LL.extra.danger)
+                }
             }
         }
     }

@@ -27,10 +27,11 @@ class ItemsContentRenderer(
         // true while a request for this very item is running
         val isBusyThis = if (value != null && value == item.id) true else false
         // Rebuilt only when the item changes.
-        val confirmClick = remember(item) { ConfirmClick(item, confirmCancel) }
-        val cancelAction = remember(scope, snackbar, vm, item, repo) {
-            CancelAction(item, repo, scope, busy, vm, snackbar)
+        val confirmClick = remember(item) { CancelItemAction(item, confirmCancel) }
+        val refillAction = remember(scope, snackbar, vm, item, repo) {
+            RefillItemAction(item, repo, scope, busy, vm, snackbar)
         }
-        ItemCard(item, repo, isBusyThis, confirmClick, cancelAction)
+        // Refill runs at once; Cancel only opens the confirm dialog.
+        ItemCard(item, repo, isBusyThis, onRefill = refillAction, onCancel = confirmClick)
     }
 }

@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Replay
+import androidx.compose.material.icons.outlined.SupportAgent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -48,14 +51,14 @@ internal class OrderActionsItem(private val scope: CoroutineScope, private val c
                         finally { repeating.value = false }
                     }
                 },
-                icon = L2.D_2.w(),
+                icon = Icons.Outlined.Replay,
                 modifier = Modifier.weight(1f),
                 loading = repeating.value,
             )
             // Without the "tickets" feature the help button is omitted, and the weighted primary
             // button fills the row.
             if (repository.state.feature("tickets")) {
-                SecondaryButton(stringResource(R.string.get_help), { nav.navigate("ticket-new?order=${order.id}") }, Modifier.weight(1f), icon = q0.c_2.y())
+                SecondaryButton(stringResource(R.string.get_help), { nav.navigate("ticket-new?order=${order.id}") }, Modifier.weight(1f), icon = Icons.Outlined.SupportAgent)
             }
         }
     }

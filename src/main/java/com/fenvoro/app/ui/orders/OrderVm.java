@@ -1,6 +1,6 @@
 package com.fenvoro.app.ui.orders;
 
-import O2.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.fenvoro.app.data.Order;
 import com.fenvoro.app.data.Repository;
@@ -23,7 +23,7 @@ public final class OrderVm extends LoadVm<Order> {
     }
 
     @Override
-    public Object fetch(d_2 continuation) throws UnsupportedEncodingException, JSONException {
+    public Object fetch(Continuation<? super Order> continuation) throws UnsupportedEncodingException, JSONException {
         return getRepo().order(this.id, continuation);
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -19,6 +20,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material.icons.outlined.ShoppingCart
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -37,6 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
 import com.fenvoro.app.R
 import com.fenvoro.app.data.Money
 import com.fenvoro.app.data.Order
@@ -55,10 +58,9 @@ import com.fenvoro.app.ui.components.ago
 import com.fenvoro.app.ui.main.switchTab
 import com.fenvoro.app.ui.order.CartVm
 import com.fenvoro.app.ui.theme.LL
-import u1.D_2
 
 @Composable
-fun OrdersScreen(nav: D_2, cart: CartVm, selectedTab: Int) {
+fun OrdersScreen(nav: NavController, cart: CartVm, selectedTab: Int) {
     val repo = LocalRepo.current
     // The "orders" key and viewModel() keep one OrdersVm across recompositions. The factory is
     // only used when none exists yet, and it passes in the repository.
@@ -94,10 +96,10 @@ fun OrdersScreen(nav: D_2, cart: CartVm, selectedTab: Int) {
     LaunchedEffect(nearEnd) { if (nearEnd) vm.more() }
 
     Column(Modifier.fillMaxSize().statusBarsPadding()) {
-        TabHeader(stringResource(R.string.my_orders), selectedTab, { nav.k("inbox") })
+        TabHeader(stringResource(R.string.my_orders), selectedTab, { nav.navigate("inbox") })
         Field(
             value = query,
-            onValueChange = { vm.query.value = it; vm.reload(search = true) },
+            onValueChange = { vm.query.value = it; vm.reload(debounce = true) },
             label = stringResource(R.string.search_orders),
             modifier = Modifier.padding(horizontal = 16.dp),
             leadingIcon = Icons.Outlined.Search,
@@ -139,10 +141,14 @@ fun OrdersScreen(nav: D_2, cart: CartVm, selectedTab: Int) {
                     // Keying rows by order id keeps row identity when pages are appended. Ids must
                     // be unique within items.
                     items(items, key = { it.id }) { o ->
-                        OrderCard(o, repo, onClick = { nav.k("orders/${o.id}") })
+                        OrderCard(o, repo, onClick = { nav.navigate("orders/${o.id}") })
                     }
                     // Extra row while the next page is loading.
-                    if (loading) item { }
+                    if (loading) item {
+                        Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+                            CircularProgressIndicator(Modifier.size(24.dp))
+                        }
+                    }
                     error?.let { e ->
                         item {
                             Text(e.message, color = LL.extra.danger,

@@ -1,9 +1,9 @@
 package com.fenvoro.app.ui.orders
 
 /**
- * Being private, this class is visible only inside this file.
+ * The parsed refills response: the eligible items and the refill requests already made.
  */
-private data class RefillsData(
+internal data class RefillsData(
     val eligible: List<Eligible>,
     val requests: List<RefillRow>
 )

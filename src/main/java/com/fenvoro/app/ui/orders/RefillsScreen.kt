@@ -153,7 +153,7 @@ fun RefillsScreen(nav: NavController) {
                                     snack.showSnackbar(msg!!)
                                     // Runs only after the snackbar is dismissed, on success and on
                                     // failure alike, so the list is reloaded whatever the outcome.
-                                    vm.load(refresh = true)
+                                    vm.load(silent = true)
                                 }
                             }
                         )

@@ -1,8 +1,7 @@
 package com.fenvoro.app.ui.orders;
 
-import P2.Continuation;
-
-import Z2.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvoro.app.data.Repository;
 import com.fenvoro.app.ui.LoadVm;
@@ -18,8 +17,8 @@ public final class RefillsVm extends LoadVm<JSONObject> {
     public static final int $stable = 8;
 
     public RefillsVm(Repository repo) {
-        Intrinsics.checkNotNullParameter(repo, "repo");
         super(repo);
+        Intrinsics.checkNotNullParameter(repo, "repo");
     }
 
     @Override
