@@ -151,7 +151,7 @@ fun OrdersScreen(nav: NavController, cart: CartVm, selectedTab: Int) {
                     }
                     error?.let { e ->
                         item {
-                            Text(e.message, color = LL.extra.danger,
+                            Text(e.message.orEmpty(), color = LL.extra.danger,
                                 modifier = Modifier.padding(8.dp))
                         }
                     }
