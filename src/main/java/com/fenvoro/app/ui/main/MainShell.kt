@@ -65,8 +65,7 @@ import kotlinx.coroutines.launch
 internal val tabs: List<Tab> = listOf(
     Tab("home", R.string.tab_home, Icons.Outlined.Home, Icons.Filled.Home),
     Tab("order", R.string.tab_order, Icons.Outlined.AddCircleOutline, Icons.Filled.AddCircle),
-    // issue 7 (orders) brings back tab "orders":
-    // Tab("orders", R.string.tab_orders, Icons.Outlined.ReceiptLong, Icons.Filled.ReceiptLong),
+    Tab("orders", R.string.tab_orders, Icons.Outlined.ReceiptLong, Icons.Filled.ReceiptLong),
     // issue 8 (wallet) brings back tab "wallet":
     // Tab("wallet", R.string.tab_wallet, Icons.Outlined.AccountBalanceWallet, Icons.Filled.AccountBalanceWallet),
     // issue 9 (profile, settings and support) brings back tab "profile":

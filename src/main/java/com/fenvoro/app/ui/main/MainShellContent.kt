@@ -124,24 +124,22 @@ internal class MainShellContent(
                         composable("checkout") {
                             checkoutRoute(nav = nav, cart = cart)
                         }
-                        // issue 7 (orders) brings back route "orders":
-                        // composable("orders") {
-                        //     ordersRoute(
-                        //         repo = repo,
-                        //         nav = nav,
-                        //         cart = cart,
-                        //         unread = unread,
-                        //     )
-                        // }
-                        // issue 7 (orders) brings back route "orders/{id}":
-                        // // id is typed as Long, as the screens read it (getLong): "orders/42"
-                        // // matches, while a non-numeric segment such as "orders/abc" does not.
-                        // composable(
-                        //     route = "orders/{id}",
-                        //     arguments = listOf(navArgument("id") { type = NavType.LongType }),
-                        // ) {
-                        //     orderDetailRoute(repo = repo, nav = nav, cart = cart)
-                        // }
+                        composable("orders") {
+                            ordersRoute(
+                                repo = repo,
+                                nav = nav,
+                                cart = cart,
+                                unread = unread,
+                            )
+                        }
+                        // id is typed as Long, as the screens read it (getLong): "orders/42"
+                        // matches, while a non-numeric segment such as "orders/abc" does not.
+                        composable(
+                            route = "orders/{id}",
+                            arguments = listOf(navArgument("id") { type = NavType.LongType }),
+                        ) {
+                            orderDetailRoute(repo = repo, nav = nav, cart = cart)
+                        }
                         // issue 8 (wallet) brings back route "wallet":
                         // composable("wallet") {
                         //     walletRoute(repo = repo, nav = nav, unread = unread)
@@ -242,10 +240,9 @@ internal class MainShellContent(
                         // composable("milestones") {
                         //     milestonesRoute(repo = repo, nav = nav)
                         // }
-                        // issue 7 (orders) brings back route "refills":
-                        // composable("refills") {
-                        //     refillsRoute(repo = repo, nav = nav)
-                        // }
+                        composable("refills") {
+                            refillsRoute(repo = repo, nav = nav)
+                        }
                         // issue 11 (tools II) brings back route "whatsapp?tab={tab}":
                         // // tab works like order above: plain "whatsapp" opens with tab null.
                         // composable(

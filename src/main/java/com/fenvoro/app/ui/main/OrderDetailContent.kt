@@ -7,8 +7,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 internal class OrderDetailContent(private val nav: NavController, private val cart: CartVm,
-    private val entry: NavBackStackEntry) : @Composable () -> Unit {
-    @Composable override fun invoke() {
+    private val entry: NavBackStackEntry) {
+    @Composable operator fun invoke() {
         // Order id is mandatory; an entry without arguments throws instead of opening the screen.
         OrderDetailScreen(nav, cart, entry.arguments!!.getLong("id"))
     }

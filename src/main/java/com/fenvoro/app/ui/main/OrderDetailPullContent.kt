@@ -8,13 +8,12 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 internal class OrderDetailPullContent(private val repo: Repository,
-     private val nav: NavController, private val cart: CartVm) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+     private val nav: NavController, private val cart: CartVm) {
     /**
      * Forwards the entry so OrderDetailContent can read the order id when it composes.
      */
-    @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        Pull(repo, OrderDetailContent(nav, cart, entry))
+    @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        Pull(repo) { OrderDetailContent(nav, cart, entry)() }
     }
 }
 

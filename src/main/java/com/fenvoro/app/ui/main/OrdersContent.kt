@@ -7,9 +7,9 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavController
 
 internal class OrdersContent(private val nav: NavController, private val cart: CartVm,
-    private val unread: State<Int>) : @Composable () -> Unit {
+    private val unread: State<Int>) {
     /**
      * Unread count goes through mainShellUnread on each composition, not when this is constructed.
      */
-    @Composable override fun invoke() { OrdersScreen(nav, cart, unread.mainShellUnread()) }
+    @Composable operator fun invoke() { OrdersScreen(nav, cart, unread.mainShellUnread()) }
 }

@@ -10,13 +10,12 @@ import androidx.navigation.NavController
 
 internal class OrdersPullContent(private val repo: Repository,
      private val nav: NavController, private val cart: CartVm,
-    private val unread: State<Int>) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    private val unread: State<Int>) {
     /**
      * A new OrdersContent is built on every call, reusing the same cart and unread holder.
      */
-    @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        Pull(repo, OrdersContent(nav, cart, unread))
+    @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        Pull(repo) { OrdersContent(nav, cart, unread)() }
     }
 }
 

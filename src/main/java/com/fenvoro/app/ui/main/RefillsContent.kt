@@ -5,8 +5,8 @@ import com.fenvoro.app.ui.orders.RefillsScreen
 import androidx.navigation.NavController
 
 /**
- * Composable lambda around RefillsScreen, so it can be passed to Pull.
+ * Composable body around RefillsScreen, run inside Pull.
  */
-internal class RefillsContent(private val nav: NavController) : @Composable () -> Unit {
-    @Composable override fun invoke() { RefillsScreen(nav) }
+internal class RefillsContent(private val nav: NavController) {
+    @Composable operator fun invoke() { RefillsScreen(nav) }
 }

@@ -10,10 +10,9 @@ import androidx.navigation.NavController
  * Destination body for refills: wraps the screen in Pull with the repository.
  */
 internal class RefillsPullContent(private val repo: Repository,
-     private val nav: NavController) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
-    @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        Pull(repo, RefillsContent(nav))
+     private val nav: NavController) {
+    @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        Pull(repo) { RefillsContent(nav)() }
     }
 }
 

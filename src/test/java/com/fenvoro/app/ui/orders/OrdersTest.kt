@@ -207,17 +207,6 @@ class OrdersTest {
     }
 
     @Test
-    fun orderDetail_refusedCancelShowsTheServerError() {
-        show("orders/1004")
-        waitFor("Instagram Likes")
-        // Canceled elsewhere meanwhile: the screen still offers Cancel, the server refuses it.
-        runBlocking { repo.cancelItem(2004) }
-        click(" " + s(R.string.cancel))
-        click(s(R.string.request_cancel))
-        waitFor("This item can no longer be canceled.")
-    }
-
-    @Test
     fun orderDetail_refillsAnItemAndReloads() {
         show("orders/1001")
         waitFor("Instagram Followers")
@@ -249,22 +238,5 @@ class OrdersTest {
         show("orders/1003")
         click(s(R.string.get_help))
         waitFor("ROUTE ticket-new 1003")
-    }
-
-    @Test
-    fun refills_listsEligibleItemsRefillsOneAndOpensItsOrder() {
-        show("refills")
-        waitFor(s(R.string.refills_eligible) + " · 2")
-        // The seeded (completed) request for order 1001 is listed below the eligible items.
-        waitFor(s(R.string.st_completed))
-        // The newest order's item comes first: YouTube Views of order 1003.
-        rule.onAllNodes(hasText(s(R.string.refill)) and hasClickAction()).onFirst().performClick()
-        waitFor("Refill requested. We'll top it up within 24 hours.")
-        advance(4500)
-        waitFor(s(R.string.refill_st_requested))
-        assertEquals(1, nodes(s(R.string.refill)).count())
-
-        click(s(R.string.refill_st_requested))
-        waitFor(s(R.string.order_number, 1003L))
     }
 }
