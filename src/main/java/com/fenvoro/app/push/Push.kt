@@ -82,7 +82,8 @@ object Push {
                 .build()
             FirebaseApp.initializeApp(context, appOpts)
         }
-        FirebaseMessaging.getInstance().isAutoInitEnabled = true
+        // getInstance throws when the messaging component can't come up; that turns into false.
+        FirebaseMessaging.getInstance().isAutoInitEnabled
         true
     }.getOrDefault(false)
 
