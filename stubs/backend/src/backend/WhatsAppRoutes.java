@@ -58,8 +58,9 @@ final class WhatsAppRoutes {
             if (message == null) throw Backend.fieldError("message", "Write a reply first.");
             if (message.length() > 4096) throw Backend.fieldError("message", "Keep the reply under 4096 characters.");
             String now = Store.now();
+            // Senders are "customer", "bot" or "agent" (the business itself, writing by hand).
             list(c, "messages").add(obj("id", s.nextId("messages"), "direction", "out",
-                    "sender", str(r.user, "name") == null ? str(r.user, "username") : str(r.user, "name"), "body", message, "created_at", now, "error", null));
+                    "sender", "agent", "body", message, "created_at", now, "error", null));
             // Replying by hand takes the chat over from the assistant until it is released.
             c.put("handover", true);
             c.put("last_at", now);
@@ -330,7 +331,14 @@ final class WhatsAppRoutes {
         return p;
     }
 
-    private static Map<String, Object> chat(Map<String, Object> c) { return without(c, "user_id"); }
+    /** A conversation with its messages; window_open says whether the customer wrote in the last 24 hours. */
+    private static Map<String, Object> chat(Map<String, Object> c) {
+        Map<String, Object> v = without(c, "user_id");
+        Instant lastIn = null;
+        for (Map<String, Object> m : list(c, "messages")) if ("in".equals(str(m, "direction"))) lastIn = Store.instant(str(m, "created_at"));
+        v.put("window_open", lastIn != null && lastIn.isAfter(Instant.now().minus(Duration.ofHours(24))));
+        return v;
+    }
 
     // ── Training and the preview rule ────────────────────────────────────────
     private static long maxChars(Store s, Map<String, Object> user) {
@@ -407,7 +415,7 @@ final class WhatsAppRoutes {
     /** {sales, pending commission, available (earned minus withdrawn), paid out}. */
     private static long[] totals(Map<String, Object> w) {
         long sales = 0, pending = 0, earned = 0, withdrawn = 0, paid = 0;
-        for (Map<String, Object> o : list(w, "partner_orders")) sales += Store.units(o, "charged_amount");
+        for (Map<String, Object> o : list(w, "partner_orders")) sales += Store.units(o, "amount");
         for (Map<String, Object> c : list(w, "commissions")) {
             if ("pending".equals(str(c, "status"))) pending += Store.units(c, "amount");
             else if (!"rejected".equals(str(c, "status"))) earned += Store.units(c, "amount");
@@ -424,7 +432,8 @@ final class WhatsAppRoutes {
         Map<String, Object> w = wa(user), cfg = child(s.section("whatsapp"), "partner"), p = child(w, "partner");
         long[] t = totals(w);
         List<Map<String, Object>> orders = list(w, "partner_orders");
-        return obj("partner", obj("status", str(p, "status") == null ? "none" : str(p, "status"), "business_name", str(p, "business_name"),
+        // No partner record until the user applies: the app then shows the application form.
+        return obj("partner", str(p, "status") == null ? null : obj("status", str(p, "status"), "business_name", str(p, "business_name"),
                         "admin_note", str(p, "admin_note"), "commission_percent", p.get("commission_percent")),
                 "balance", obj("sales", Store.money(t[0]), "orders", orders.size(), "pending", Store.money(t[1]),
                         "available", Store.money(t[2]), "paid", Store.money(t[3])),

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import com.fenvoro.app.R
+import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.asApi
 
@@ -16,12 +17,12 @@ internal suspend fun applyPartner(
     context: Context,
     name: MutableState<String>,
     note: MutableState<String>,
-    err: MutableState<String?>,
+    err: MutableState<ApiException?>,
     busy: MutableState<Boolean>,
 ) {
     try {
         val saved = repo.waApply(
-            partner = name.value.trim(),
+            businessName = name.value.trim(),
             // An empty note is sent as null.
             note = note.value.trim().ifEmpty { null },
         )

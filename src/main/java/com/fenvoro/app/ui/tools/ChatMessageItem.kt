@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.fenvoro.app.ui.components.dateTime
 import org.json.JSONObject
 
-private class ChatMessageItem(
+internal class ChatMessageItem(
     private val msgs: List<JSONObject>,
 ) {
     @Composable

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.fenvoro.app.R
 
-private class ConnectCardClearBusyLambda(
+internal class ConnectCardClearBusyLambda(
     private val disconnect: MutableState<Boolean>
 ) {
 
@@ -16,7 +16,7 @@ private class ConnectCardClearBusyLambda(
          * Only resets the disconnect flag. No request is sent, and busy state is not touched.
          */
         fun clearBusy(disconnect: MutableState<Boolean>) {
-            setConnectCardDisconnect(disconnect, false)
+            disconnect.value = false
         }
     }
 

@@ -151,29 +151,7 @@ internal class ConnectCardContent(
                         busy.value = true
                         err.value = null
                         scope.launch {
-                            repo.setupWhatsAppPurposeConnection(
-                                purpose,
-                                phoneId = phoneId.value,
-                                wabaId = waba.value,
-                                accessToken = token.value,
-                                appSecret = secret.value,
-                                graphVersion = graph.value,
-                            )
-                                .onSuccess { a ->
-                                    vm.mergeConnection(a, purpose)
-                                    // After a successful save the token and secret inputs are
-                                    // emptied; their placeholders then show the saved hints from
-                                    // the merged connection.
-                                    token.value = ""
-                                    secret.value = ""
-                                    // showSnackbar suspends until the snackbar is dismissed or
-                                    // times out, so busy stays true until then.
-                                    snackbar.showSnackbar(ctx.getString(R.string.saved))
-                                }
-                                .onFailure { e -> err.value = e as? ApiException }
-                            // Reached after either branch, so busy is always reset once the call
-                            // finishes.
-                            busy.value = false
+                            connectCardSaveAccount(vm, repo, purpose, snackbar, ctx, phoneId, waba, token, secret, graph, err, busy)
                         }
                     },
                 )
@@ -186,14 +164,8 @@ internal class ConnectCardContent(
                                 busy.value = true
                                 scope.launch {
                                     // The test leaves err untouched; its outcome is reported only
-                                    // through the snackbar and the merged connection.
-                                    repo.testWhatsAppPurposeConnection(purpose)
-                                        .onSuccess { a ->
-                                            vm.mergeConnection(a, purpose)
-                                            snackbar.showSnackbar(ctx.getString(R.string.wa_test_ok))
-                                        }
-                                        .onFailure { e -> snackbar.showSnackbar(e.message.orEmpty()) }
-                                    busy.value = false
+                                    // through the snackbar and the reloaded connection.
+                                    connectCardTestAccount(repo, purpose, snackbar, ctx, vm, busy)
                                 }
                             },
                         )

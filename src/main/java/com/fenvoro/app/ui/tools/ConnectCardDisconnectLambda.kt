@@ -11,7 +11,7 @@ import com.fenvoro.app.data.Repository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ConnectCardDisconnectLambda(
+internal class ConnectCardDisconnectLambda(
     private val scope: CoroutineScope,
     private val vm: WaVm,
     private val repository: Repository,
@@ -31,7 +31,7 @@ private class ConnectCardDisconnectLambda(
         ) {
             // Resets the disconnect flag before launching, so it changes immediately and does not
             // wait on the network call.
-            setConnectCardDisconnect(disconnect, false)
+            disconnect.value = false
             // Runs in scope, so the request outlives this click handler and is cancelled only with
             // that scope.
             scope.launch { connectCardDisconnect(vm, repository, purpose, snackbar) }

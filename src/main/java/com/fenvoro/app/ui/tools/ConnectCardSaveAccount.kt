@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import com.fenvoro.app.R
+import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.data.jsonOf
 import com.fenvoro.app.ui.asApi
@@ -19,7 +20,7 @@ internal suspend fun connectCardSaveAccount(
     token: MutableState<String>,
     secret: MutableState<String>,
     graph: MutableState<String>,
-    err: MutableState<Throwable?>,
+    err: MutableState<ApiException?>,
     busy: MutableState<Boolean>
 ) {
     try {
@@ -29,20 +30,20 @@ internal suspend fun connectCardSaveAccount(
             repository.waSaveAccount(
                 purpose,
                 jsonOf(
-                    "phone_number_id" to connectCardPhoneId(phoneId),
-                    "waba_id" to connectCardWaba(waba),
-                    "access_token" to connectCardToken(token),
-                    "app_secret" to connectCardSecret(secret),
-                    "graph_version" to connectCardGraph(graph)
+                    "phone_number_id" to phoneId.value,
+                    "waba_id" to waba.value,
+                    "access_token" to token.value,
+                    "app_secret" to secret.value,
+                    "graph_version" to graph.value
                 )
             )
         )
         snackbar.showSnackbar(context.getString(R.string.saved))
     } catch (error: Throwable) {
         // Failures are stored in err instead of a snackbar; the saved snackbar is skipped.
-        setConnectCardErr(err, error.asApi())
+        err.value = error.asApi()
     } finally {
         // Clears busy on every exit path, including failure.
-        setConnectCardBusy(busy, false)
+        busy.value = false
     }
 }

@@ -31,6 +31,6 @@ internal suspend fun connectCardTestAccount(
     } finally {
         // Runs on success, failure and cancellation, so the busy flag is always cleared when this
         // call ends.
-        setConnectCardBusy(busy, false)
+        busy.value = false
     }
 }

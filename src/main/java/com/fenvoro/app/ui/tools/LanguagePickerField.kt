@@ -32,7 +32,7 @@ class LanguagePickerField(
             value = stringResource(current?.second ?: R.string.wa_lang_auto),
             onValueChange = {},
             readOnly = true,
-            label = { Text(stringResource(R.string.wa_lang)) },
+            label = { Text(stringResource(R.string.wa_reply_language)) },
             trailingIcon = { LanguagePickerTrailingIcon(open)() },
             shape = MaterialTheme.shapes.medium,
             modifier = Modifier

@@ -25,6 +25,7 @@ import com.fenvoro.app.R
 import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.Money
 import com.fenvoro.app.data.Repository
+import com.fenvoro.app.data.mapObjects
 import com.fenvoro.app.ui.components.Divider
 import com.fenvoro.app.ui.components.Field
 import com.fenvoro.app.ui.components.InfoBanner
@@ -49,7 +50,7 @@ internal fun ColumnScope.PartnerTabCardContent(
     method: MutableState<String>,
     details: MutableState<String>,
     busy: MutableState<Boolean>,
-    r: MutableState<Int>,
+    r: MutableState<JSONObject?>,
 ) {
     // A missing or non-numeric "available" counts as 0.0, so the request button stays disabled
     // until the balance parses to a positive number.
@@ -100,7 +101,7 @@ internal fun ColumnScope.PartnerTabCardContent(
         InfoBanner(errFinal.message, tone = "danger")
     }
     Spacer(Modifier.height(8.dp))
-    // The spinner starts and the old error is cleared before the coroutine runs. submitWithdrawal
+    // The spinner starts and the old error is cleared before the coroutine runs. submitWithdraw
     // gets the same state holders so it can report the result back into them.
     PrimaryButton(
         text = stringResource(R.string.wa_request_withdrawal),
@@ -108,7 +109,7 @@ internal fun ColumnScope.PartnerTabCardContent(
             busy.value = true
             err.value = null
             scope.launch {
-                submitWithdrawal(
+                submitWithdraw(
                     repo,
                     snackbar,
                     ctx,
@@ -127,7 +128,7 @@ internal fun ColumnScope.PartnerTabCardContent(
     )
     // A divider comes before every withdrawal, so the first one is also set apart from the button
     // above.
-    for (wd in data.optJSONArray("withdrawals").objects()) {
+    for (wd in data.optJSONArray("withdrawals").mapObjects { it }) {
         Divider(Modifier.padding(vertical = 8.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {

@@ -56,7 +56,7 @@ class PartnerTabContent(
                 { note.value = it },
                 stringResource(R.string.wa_partner_note),
                 singleLine = false,
-                minLines = 3
+                lines = 3
             )
             // Errors without field details are shown as a banner instead of under a field.
             err.value?.takeIf { it.fields.isEmpty() }?.let { InfoBanner(it.message, tone = "danger") }
@@ -64,11 +64,11 @@ class PartnerTabContent(
                 stringResource(R.string.wa_apply),
                 {
                     // Both are set before the launch so the button shows loading at once and old
-                    // field or banner errors disappear. submitPartnerApplication resets busy when
-                    // it finishes.
+                    // field or banner errors disappear. applyPartner resets busy when it
+                    // finishes.
                     busy.value = true
                     err.value = null
-                    scope.launch { submitPartnerApplication(vm, repository, snackbar, context, name, note, err, busy) }
+                    scope.launch { applyPartner(vm, repository, snackbar, context, name, note, err, busy) }
                 }, Modifier.fillMaxWidth(), enabled = name.value.isNotBlank(), loading = busy.value
             )
             // This return keeps the status banners below from also showing under the form.
@@ -85,31 +85,7 @@ class PartnerTabContent(
                 stringResource(R.string.wa_partner_suspended)
             else stringResource(R.string.wa_partner_inactive)
         // When an admin note is present, it follows the message after one space.
-        InfoBanner(message + partner.optNonBlankString("admin_note")?.let { " $it" }.orEmpty(), tone = "danger")
+        InfoBanner(message + s(partner, "admin_note")?.let { " $it" }.orEmpty(), tone = "danger")
 
-    }
-}
-
-private suspend fun submitPartnerApplication(
-    vm: WaVm,
-    repository: Repository,
-    snackbar: SnackbarHostState,
-    context: Context,
-    name: MutableState<String>,
-    note: MutableState<String>,
-    err: MutableState<ApiException?>,
-    busy: MutableState<Boolean>
-) {
-    try {
-        repository.waPartnerApply(name.value.trim(), note.value.ifBlank { null })
-        // showSnackbar suspends until the snackbar is dismissed, so the refresh and the busy reset
-        // wait for it.
-        snackbar.showSnackbar(context.getString(R.string.wa_partner_pending))
-        vm.refresh(repository)
-    } catch (error: Throwable) {
-        err.value = error.asApi()
-    } finally {
-        // This runs on success and on failure alike, so the button never stays stuck loading.
-        busy.value = false
     }
 }

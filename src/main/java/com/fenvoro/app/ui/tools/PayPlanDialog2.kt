@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.fenvoro.app.R
+import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.asApi
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ internal fun PayMethodStep(
     phone: MutableState<String>,
     waiting: MutableState<JSONObject?>,
     busy: MutableState<Boolean>,
-    err: MutableState<String?>,
+    err: MutableState<ApiException?>,
 ) {
     TextButton(
         onClick = {
@@ -42,6 +43,6 @@ internal fun PayMethodStep(
         },
         enabled = !busy.value && methodId.value != null && phone.value.isNotBlank(),
     ) {
-        Text(stringResource(R.string.w_pay_plan_btn))
+        Text(stringResource(R.string.wa_send_request))
     }
 }

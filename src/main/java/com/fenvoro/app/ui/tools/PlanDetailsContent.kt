@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.AccountBalanceWallet
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -55,7 +57,7 @@ internal fun ColumnScope.planDetailsContent(p: JSONObject, repo: Repository, met
             { confirmPlan.value = p },
             Modifier.weight(1f),
             loading = isBusy,
-            icon = k2.b_2.j()
+            icon = Icons.Outlined.AccountBalanceWallet
         )
         if (canPay) {
             SecondaryButton(stringResource(R.string.wa_mobile_money), { payPlan.value = p }, Modifier.weight(1f))

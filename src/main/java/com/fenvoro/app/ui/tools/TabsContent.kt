@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-private class TabsContent(
+internal class TabsContent(
     private val tabs: List<Pair<String, Int>>,
     private val tab: MutableState<String>,
 ) {

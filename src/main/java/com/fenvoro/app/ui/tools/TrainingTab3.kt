@@ -31,29 +31,6 @@ import org.json.JSONObject
 // Training tab body: business details, own API key, AI-answer toggle and a
 // live test chat.
 
-private fun trainingBlock(
-    f: Map<String, MutableState<String>>,
-    aiOn: Boolean,
-    ownKey: String,
-) = JSONObject().apply {
-    // Same 120-character cap as the name field's input handler, so the payload holds even if the
-    // state was filled from elsewhere.
-    put("business_name", f.getValue("business_name").value.trim().take(120))
-    put("tone", f.getValue("tone").value.trim())
-    put("description", f.getValue("description").value.trim())
-    put("products", f.getValue("products").value.trim())
-    put("faqs", f.getValue("faqs").value.trim())
-    put("policies", f.getValue("policies").value.trim())
-    // Not trimmed: a blank value is sent as "auto", any other value as the picker set it.
-    put("language", f.getValue("language").value.ifBlank { "auto" })
-    put("handover_keywords", f.getValue("handover_keywords").value.trim())
-    put("unknown_rule", f.getValue("unknown_rule").value.trim())
-    put("handover_rule", f.getValue("handover_rule").value.trim())
-    put("ai_enabled", aiOn)
-    // A blank own-key field sends no api_key at all rather than an empty string.
-    if (ownKey.isNotBlank()) put("api_key", ownKey.trim())
-}
-
 @Suppress("LongParameterList")
 @Composable
 internal fun ColumnScope.TrainingTabContent(
@@ -104,7 +81,7 @@ internal fun ColumnScope.TrainingTabContent(
         fields.getValue("policies").value, { fields.getValue("policies").value = it },
         stringResource(R.string.wa_policies), singleLine = false, lines = 3,
     )
-    // Shows "auto" for an empty value, matching what trainingBlock sends for a blank one.
+    // Shows "auto" for an empty value.
     LanguagePicker(
         fields.getValue("language").value.ifEmpty { "auto" },
         { fields.getValue("language").value = it },
@@ -148,23 +125,9 @@ internal fun ColumnScope.TrainingTabContent(
     PrimaryButton(stringResource(R.string.wa_save_training), onClick = {
         busy.value = true
         err.value = null
-        scope.launch {
-            runCatching {
-                // The payload is rebuilt from the current field states on every tap, so edits made
-                // while a save is running are not in this request.
-                repo.saveBirthdaySettings(context, trainingBlock(fields, aiOn.value, ownKey.value.trim()))
-            }
-                .onSuccess {
-                    snackbar.showSnackbar(context.getString(R.string.wa_saved))
-                    // The typed key is cleared only after a successful save; on failure it stays
-                    // in the field so the user can retry without typing it again.
-                    ownKey.value = ""
-                }
-                .onFailure { err.value = it.apiErr }
-            // Runs after both success and failure, so the button never stays busy after a failed
-            // save.
-            busy.value = false
-        }
+        // The payload is built from the current field states on every tap, so edits made while a
+        // save is running are not in this request.
+        scope.launch { saveTrainingSettings(fields, repo, snackbar, context, aiOn, ownKey, err, busy) }
     }, modifier = Modifier.fillMaxWidth(), loading = busy.value)
 
     SectionHeader(
@@ -172,5 +135,5 @@ internal fun ColumnScope.TrainingTabContent(
         actionText = if (vm.chat.isNotEmpty()) stringResource(R.string.wa_clear) else null,
         onAction = { vm.chat.clear() },
     )
-    AppCard(padding = 12.dp) { vm.ChatContent(asking, scope, repo, snackbar, msg) }
+    AppCard(padding = 12.dp) { with(TrainingTabChatContent(vm, asking, scope, repo, snackbar, msg)) { invoke() } }
 }

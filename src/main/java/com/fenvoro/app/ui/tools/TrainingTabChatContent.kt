@@ -69,21 +69,8 @@ internal class TrainingTabChatContent(
         // Set before launching so the send button disables at once and a second tap cannot send
         // the same text twice.
         asking.value = true
-        scope.launch {
-            try {
-                vm.ask(repo, text)
-                // The input is cleared only after a successful ask, so a failed message stays in
-                // the field for another try.
-                msg.value = ""
-            } catch (e: Exception) {
-                // Falls back to toString() when the exception has no message, so the snackbar
-                // never shows an empty string.
-                snackbar.showSnackbar(e.message ?: e.toString())
-            } finally {
-                // Runs on success and failure alike, so the button always re-enables once the ask
-                // ends.
-                asking.value = false
-            }
-        }
+        // previewTrainingReply clears the input only after a successful ask, so a failed message
+        // stays in the field for another try, and it always ends asking.
+        scope.launch { previewTrainingReply(vm, repo, text, snackbar, msg, asking) }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenvoro.app.ui.tools
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
@@ -10,7 +11,6 @@ import com.fenvoro.app.data.Repository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import t.j0_2
 
 /** Header action that reloads the chat. */
 internal class WaChatBackHeader(
@@ -21,7 +21,7 @@ internal class WaChatBackHeader(
     private val err: MutableState<String?>,
 ) {
     @Composable
-    operator fun invoke(header: j0_2) {
+    operator fun invoke(header: RowScope) {
         // Each tap launches a new load in the given scope; taps are not deduplicated, so several
         // loads can overlap.
         IconButton(onClick = { scope.launch { load(repo, id, data, err) } }) {

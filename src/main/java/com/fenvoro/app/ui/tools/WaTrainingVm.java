@@ -1,11 +1,15 @@
 package com.fenvoro.app.ui.tools;
 
-import O2.d_2;
+import kotlin.coroutines.Continuation;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.fenvoro.app.data.Repository;
 import com.fenvoro.app.ui.LoadVm;
 
 import java.io.UnsupportedEncodingException;
+
+import kotlin.Triple;
 
 import org.json.JSONObject;
 
@@ -15,19 +19,19 @@ public final class WaTrainingVm extends LoadVm<JSONObject> {
      * Created once per view model, and getChat returns this same instance every time, so callers
      * share it.
      */
-    private final Y.s_2 chat;
+    private final SnapshotStateList<Triple<String, String, Boolean>> chat;
 
     public WaTrainingVm(Repository repo) {
         super(repo);
-        this.chat = new Y.s_2();
+        this.chat = new SnapshotStateList<>();
     }
 
     @Override
-    public Object fetch(d_2 continuation) throws UnsupportedEncodingException {
+    public Object fetch(Continuation<? super JSONObject> continuation) throws UnsupportedEncodingException {
         return getRepo().waTraining(continuation);
     }
 
-    public final Y.s_2 getChat() {
+    public final SnapshotStateList<Triple<String, String, Boolean>> getChat() {
         return this.chat;
     }
 }

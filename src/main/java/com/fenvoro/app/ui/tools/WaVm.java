@@ -1,6 +1,6 @@
 package com.fenvoro.app.ui.tools;
 
-import O2.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.fenvoro.app.data.Repository;
 import com.fenvoro.app.ui.Load;
@@ -8,7 +8,7 @@ import com.fenvoro.app.ui.LoadVm;
 
 import java.io.UnsupportedEncodingException;
 
-import l3.L_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONObject;
 
@@ -20,18 +20,16 @@ public final class WaVm extends LoadVm<JSONObject> {
     }
 
     @Override
-    public Object fetch(d_2 continuation) throws UnsupportedEncodingException {
+    public Object fetch(Continuation<? super JSONObject> continuation) throws UnsupportedEncodingException {
         return getRepo().whatsapp(continuation);
     }
 
     /**
-     * Replaces the current state with Ok(d) directly, without fetching. getState must return an
-     * L_2, or the cast throws.
+     * Replaces the current state with Ok(d) directly, without fetching.
      */
     public final void set(JSONObject d) {
-        l3.t_2 state = getState();
-        Load.Ok ok = new Load.Ok(d);
-        L_2 mutableLoadState = (L_2) state;
-        mutableLoadState.i(null, ok);
+        MutableStateFlow<Load<JSONObject>> state = getState();
+        Load.Ok<JSONObject> ok = new Load.Ok<>(d);
+        state.setValue(ok);
     }
 }
