@@ -53,7 +53,7 @@ internal class TrainingTabChatContent(
                 onClick = { sendMessage() },
                 enabled = !asking.value && msg.value.isNotBlank(),
             ) {
-                Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null)
+                Icon(Icons.AutoMirrored.Filled.Send, contentDescription = stringResource(R.string.send))
             }
         }
     }
