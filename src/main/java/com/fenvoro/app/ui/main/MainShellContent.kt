@@ -246,25 +246,23 @@ internal class MainShellContent(
                         // composable("refills") {
                         //     refillsRoute(repo = repo, nav = nav)
                         // }
-                        // issue 11 (tools II) brings back route "whatsapp?tab={tab}":
-                        // // tab works like order above: plain "whatsapp" opens with tab null.
-                        // composable(
-                        //     route = "whatsapp?tab={tab}",
-                        //     arguments = listOf(navArgument("tab") {
-                        //         type = NavType.StringType
-                        //         nullable = true
-                        //         defaultValue = null
-                        //     }),
-                        // ) {
-                        //     whatsappRoute(repo = repo, nav = nav)
-                        // }
-                        // issue 11 (tools II) brings back route "wa-chat/{id}":
-                        // composable(
-                        //     route = "wa-chat/{id}",
-                        //     arguments = listOf(navArgument("id") { type = NavType.LongType }),
-                        // ) {
-                        //     waChatRoute(nav = nav)
-                        // }
+                        // tab works like order above: plain "whatsapp" opens with tab null.
+                        composable(
+                            route = "whatsapp?tab={tab}",
+                            arguments = listOf(navArgument("tab") {
+                                type = NavType.StringType
+                                nullable = true
+                                defaultValue = null
+                            }),
+                        ) {
+                            whatsappRoute(repo = repo, nav = nav)
+                        }
+                        composable(
+                            route = "wa-chat/{id}",
+                            arguments = listOf(navArgument("id") { type = NavType.LongType }),
+                        ) {
+                            waChatRoute(nav = nav)
+                        }
                     }
                 }
             }

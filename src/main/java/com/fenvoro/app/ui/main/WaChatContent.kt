@@ -6,9 +6,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
-internal class WaChatContent(private val nav: NavController) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
-    @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+internal class WaChatContent(private val nav: NavController) {
+    @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The id argument is required; !! throws if the entry has no arguments.
         WaChatScreen(nav, entry.arguments!!.getLong("id"))
     }

@@ -7,13 +7,12 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 internal class WhatsAppPullContent(private val repo: Repository,
-     private val nav: NavController) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+     private val nav: NavController) {
     /**
      * Passes its own entry down so the WhatsApp screen can read the tab.
      */
-    @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        Pull(repo, WhatsAppTabContent(nav, entry))
+    @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        Pull(repo) { WhatsAppTabContent(nav, entry)() }
     }
 }
 
