@@ -68,8 +68,7 @@ internal class ConnectCardContent(
     @Composable
     operator fun invoke(cardScope: ColumnScope) {
         with(cardScope) {
-            // A local read lets the null checks below narrow `a`; the success lambdas further down
-            // declare their own `a`, which shadows this one.
+            // A local read lets the null checks below narrow `a`.
             val a = a
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
