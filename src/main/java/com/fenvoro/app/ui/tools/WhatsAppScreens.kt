@@ -558,7 +558,7 @@ fun PartnerTab(nav: NavController, d: JSONObject, vm: WaVm) {
 // Small pieces
 // ---------------------------------------------------------------------------
 
-/** A status word on a tinted pill. */
+/** A status word (statusWord, beside SmsScreen) on a tinted pill. */
 @Composable
 fun StatusPill(status: String) {
     val x = LL.extra
@@ -575,22 +575,6 @@ fun StatusPill(status: String) {
         style = MaterialTheme.typography.labelSmall,
         maxLines = 1,
     )
-}
-
-/** The word for a WhatsApp, partner or sender status. */
-@Composable
-fun statusWord(s: String): String = when (s) {
-    // Unknown statuses fall back to a cleaned raw string.
-    "pending" -> stringResource(R.string.w_pending)
-    "approved" -> stringResource(R.string.w_approved)
-    "rejected" -> stringResource(R.string.w_rejected)
-    "paid" -> stringResource(R.string.w_paid)
-    "active" -> stringResource(R.string.w_active)
-    "suspended" -> stringResource(R.string.w_suspended)
-    "expired" -> stringResource(R.string.w_expired)
-    "error" -> stringResource(R.string.w_error)
-    "connected" -> stringResource(R.string.w_connected)
-    else -> s.replace('_', ' ')
 }
 
 /** A label and its value on one line. */
