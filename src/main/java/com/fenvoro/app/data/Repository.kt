@@ -113,6 +113,21 @@ class Repository(val api: Api, val session: SessionStore, val state: AppState) {
     suspend fun milestones(): JSONObject = api.get("milestones")
     suspend fun transactions(page: Int, type: String? = "") = paged(api.get("transactions", mapOf("page" to page, "type" to type))) { Tx.from(it) }
     suspend fun sms(): JSONObject = api.get("sms")
+    // Account management (ui/business): packages, the user's managed accounts, renewal and details.
+    suspend fun management(): JSONObject = api.get("management")
+    suspend fun managementAccount(id: Long): JSONObject = api.get("management/accounts/$id")
+    /** Charged from the balance; the new balance comes back with the account. */
+    suspend fun renew(id: Long): JSONObject = api.post("management/accounts/$id/renew").also { r ->
+        r.optString("balance").takeIf { it.isNotEmpty() }?.let { b -> state.user.value = state.user.value?.copy(balance = b) }
+    }
+    suspend fun saveManagementDetails(id: Long, network: String?, username: String?, link: String?, goals: String?): JSONObject =
+        api.post("management/accounts/$id/details", jsonOf("network" to network, "username" to username, "link" to link, "goals" to goals))
+    suspend fun subscribeManagement(packageId: Long, requestId: String?): JSONObject =
+        api.post("management/packages/$packageId/subscribe", jsonOf("request_id" to requestId)).also { r ->
+            r.optString("balance").takeIf { it.isNotEmpty() }?.let { b -> state.user.value = state.user.value?.copy(balance = b) }
+        }
+    suspend fun payManagement(packageId: Long, methodId: Long, phone: String?, proof: String?): JSONObject =
+        api.post("management/packages/$packageId/pay", jsonOf("method_id" to methodId, "phone" to phone, "proof" to proof))
     suspend fun services(categoryId: Long?, q: String?, page: Int, sort: String = "default") =
         paged(api.get("catalog/services", mapOf("category_id" to categoryId, "q" to q, "page" to page, "per_page" to 40, "sort" to sort))) { Service.from(it) }
     suspend fun service(id: Long): Service = Service.from(api.get("catalog/services/$id").getJSONObject("data"))

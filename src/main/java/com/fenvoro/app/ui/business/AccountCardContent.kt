@@ -21,12 +21,15 @@ import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.components.PrimaryButton
 import com.fenvoro.app.ui.components.SecondaryButton
 import com.fenvoro.app.ui.components.ServiceLogo
+import com.fenvoro.app.ui.components.StatusBadge
+import com.fenvoro.app.ui.LocalSnackbar
+import com.fenvoro.app.ui.asApi
 import com.fenvoro.app.ui.theme.LL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-@Composable private fun AccountCardContent(
+@Composable internal fun AccountCardContent(
     a: JSONObject,
     icons: JSONObject,
     status: String?,
@@ -64,13 +67,15 @@ import org.json.JSONObject
             )
         }
         // Callers must pass a non-null status here; a null one throws before the pill is drawn.
-        StatusPill(status!!)
+        StatusBadge(status!!)
     }
+    val snackbar = LocalSnackbar.current
     Row(Modifier.padding(top = 14.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        // The flag is set before repo.renew() is called, so it is already true while renewing;
-        // this code never sets it back.
-        PrimaryButton(stringResource(R.string.mg_renew), { scope.launch { renew.value = true; repo.renew() } },
-            Modifier.weight(1f))
+        // The flag is set once the renewal went through, so the screen reloads the account; a
+        // refusal (too low a balance) is shown in the snackbar.
+        PrimaryButton(stringResource(R.string.mg_renew), { scope.launch {
+            try { repo.renew(a.optLong("id")); renew.value = true } catch (e: Throwable) { snackbar.showSnackbar(e.asApi().message) }
+        } }, Modifier.weight(1f))
         SecondaryButton(stringResource(R.string.mg_edit_details), { editing.value = true }, Modifier.weight(1f))
     }
     // Without a link the card ends here and shows no open-account button.

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.fenvoro.app.ui.theme.LL
 import org.json.JSONObject
 
-@Composable private fun DaysLeftProgress(status: String, a: JSONObject, total: Int) {
+@Composable internal fun DaysLeftProgress(status: String, a: JSONObject, total: Int) {
     if (status == "active")
         // Example: 15 days left of 30 gives 0.5. The lower bound keeps a visible sliver at 0 days,
         // and the upper bound keeps the bar full when more days are left than the total.

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fenvoro.app.R
 import com.fenvoro.app.data.Repository
+import com.fenvoro.app.ui.components.statusLabel
 import com.fenvoro.app.ui.theme.LL
 import org.json.JSONObject
 
@@ -35,19 +36,19 @@ class ManagementAccountMetaItem(private val a: JSONObject, private val status: S
             Row(Modifier.height(IntrinsicSize.Min)) {
                 // Both cells take weight 1f, so each row splits its width evenly around the
                 // divider.
-                MetaCell(stringResource(R.string.mg_period), Modifier.weight(1f)) { PeriodDetail(a) }
+                MetaCell(stringResource(R.string.mg_period), Modifier.weight(1f)) { AccountPeriodText(a) }
                 VLine()
                 // Only "active" shows remaining days, with a missing days_left read as 0; any
                 // other status shows its status text instead.
-                val dayLabel = if (status == "active") stringResource(R.string.mg_days_left, a.optInt("days_left")) else statusText(status)
-                MetaCell(dayLabel, Modifier.weight(1f)) { ManagementAccountMetaDetail(status, a, period) }
+                val dayLabel = if (status == "active") stringResource(R.string.mg_days_left, a.optInt("days_left")) else statusLabel(status)
+                MetaCell(dayLabel, Modifier.weight(1f)) { DaysLeftProgress(status, a, period) }
             }
             Spacer(Modifier.fillMaxWidth().height(1.dp).background(LL.extra.border))
             // Row 2: Reports | Renewal
             Row(Modifier.height(IntrinsicSize.Min)) {
-                MetaCell(stringResource(R.string.mg_reports_label), Modifier.weight(1f)) { ReportsDetail(reports, unread) }
+                MetaCell(stringResource(R.string.mg_reports_label), Modifier.weight(1f)) { ReportsHeader(reports, unread) }
                 VLine()
-                MetaCell(stringResource(R.string.mg_renewal), Modifier.weight(1f)) { RenewalDetail(a, repo) }
+                MetaCell(stringResource(R.string.mg_renewal), Modifier.weight(1f)) { RenewalPriceText(a, repo) }
             }
         }
     }

@@ -8,7 +8,7 @@ import com.fenvoro.app.data.Money
 import com.fenvoro.app.data.Repository
 import org.json.JSONObject
 
-@Composable private fun RenewalPriceText(a: JSONObject, repo: Repository) {
+@Composable internal fun RenewalPriceText(a: JSONObject, repo: Repository) {
     // A missing price passes an empty string; the rest of the formatting depends on repo.state.
     Text(
         Money.format(a.optString("renewal_price"), repo.state),

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.fenvoro.app.R
 import org.json.JSONObject
 
-@Composable private fun ReportsHeader(reports: List<JSONObject>, unread: Int) {
+@Composable internal fun ReportsHeader(reports: List<JSONObject>, unread: Int) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // Counts every report, read or not.
         Text(reports.size.toString(), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)

@@ -218,17 +218,15 @@ internal class MainShellContent(
                         composable("sms") {
                             smsRoute(nav = nav)
                         }
-                        // issue 13 (business II) brings back route "management":
-                        // composable("management") {
-                        //     managementRoute(repo = repo, nav = nav)
-                        // }
-                        // issue 13 (business II) brings back route "management/{id}":
-                        // composable(
-                        //     route = "management/{id}",
-                        //     arguments = listOf(navArgument("id") { type = NavType.LongType }),
-                        // ) {
-                        //     managementDetailRoute(repo = repo, nav = nav)
-                        // }
+                        composable("management") {
+                            managementRoute(repo = repo, nav = nav)
+                        }
+                        composable(
+                            route = "management/{id}",
+                            arguments = listOf(navArgument("id") { type = NavType.LongType }),
+                        ) {
+                            managementDetailRoute(repo = repo, nav = nav)
+                        }
                         // issue 12 (business I) brings back route "records":
                         // composable("records") {
                         //     recordsRoute(nav = nav)
