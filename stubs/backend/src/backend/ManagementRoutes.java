@@ -65,7 +65,7 @@ final class ManagementRoutes {
             c.done();
             // An empty username is kept as no username: the team finds the account from the link.
             a.put("network", network);
-            a.put("account_username", username == null ? null : username.replaceFirst("^@", ""));
+            a.put("account_username", username == null ? "" : username.replaceFirst("^@", ""));
             a.put("account_link", link);
             a.put("goals", goals);
             Map<String, Object> out = detail(s, a);
@@ -122,9 +122,11 @@ final class ManagementRoutes {
         v.put("package", p == null ? null : str(p, "name"));
         String net = str(a, "network");
         v.put("network_name", net == null ? null : str(child(m(s), "network_names"), net));
-        long left = Duration.between(Instant.now(), Store.instant(str(a, "expires_at"))).toDays();
+        // Whole days, a part day counted as a day (20 days from now reads as 20, not 19).
+        long secs = Duration.between(Instant.now(), Store.instant(str(a, "expires_at"))).getSeconds();
+        long left = Math.floorDiv(secs + 86_399, 86_400);
         v.put("days_left", Math.max(0, left));
-        if ("active".equals(str(a, "status")) && left < 0) v.put("status", "expired");
+        if ("active".equals(str(a, "status")) && secs < 0) v.put("status", "expired");
         return v;
     }
 
