@@ -134,6 +134,7 @@ public final class Backend {
             AccountRoutes.register(b);
             ToolsRoutes.register(b);
             WhatsAppRoutes.register(b);
+            RecordsRoutes.register(b);
             server.createContext("/", b::serve);
             server.setExecutor(b.pool);
             server.start();

@@ -238,6 +238,56 @@ class Repository(val api: Api, val session: SessionStore, val state: AppState) {
     suspend fun sendSms(recipients: org.json.JSONArray, message: String?, skipInvalid: Boolean) =
         api.post("sms/send", jsonOf("recipients" to recipients, "message" to message, "skip_invalid" to skipInvalid))
 
+    // ── Records (bookkeeping) ───────────────────────────────────────────────────
+    /** Plans and subscription, this month's totals, the latest entries, categories and business details. */
+    suspend fun records(): JSONObject = api.get("records")
+
+    /** Entries of one kind ("in" / "out"), newest first, with their total. */
+    suspend fun recordEntries(kind: String): JSONObject = api.get("records/entries", mapOf("kind" to kind))
+
+    /** A null id adds the entry. */
+    suspend fun saveRecordEntry(id: Long?, body: JSONObject): JSONObject =
+        if (id == null) api.post("records/entries", body) else api.put("records/entries/$id", body)
+
+    suspend fun deleteRecordEntry(id: Long) = api.delete("records/entries/$id")
+
+    /** Follow-ups with this status ("open" / "done") and the SMS reminder settings. */
+    suspend fun followups(status: String): JSONObject = api.get("records/followups", mapOf("status" to status))
+
+    /** A reminder SMS is charged to the balance; the answer carries the balance left. */
+    suspend fun saveFollowup(body: JSONObject): JSONObject = api.post("records/followups", body)
+
+    suspend fun followupStatus(id: Long, status: String) = api.patch("records/followups/$id", jsonOf("status" to status))
+
+    suspend fun deleteFollowup(id: Long) = api.delete("records/followups/$id")
+
+    /** Invoices and receipts, newest first. */
+    suspend fun invoices(): JSONObject = api.get("records/invoices")
+
+    /** A null id adds the invoice or receipt (body "kind"); the server works out its totals. */
+    suspend fun saveInvoice(id: Long?, body: JSONObject): JSONObject =
+        if (id == null) api.post("records/invoices", body) else api.put("records/invoices/$id", body)
+
+    suspend fun markInvoicePaid(id: Long) = api.post("records/invoices/$id/paid")
+
+    suspend fun deleteInvoice(id: Long) = api.delete("records/invoices/$id")
+
+    suspend fun saveRecordsProfile(body: JSONObject): BusinessProfile =
+        BusinessProfile.from(api.put("records/profile", body).getJSONObject("profile"))
+
+    /** Score, forecast and advice worked out from the entries. */
+    suspend fun recordsInsights(): JSONObject = api.get("records/insights")
+
+    /** Pays a records plan from the balance; [requestId] makes a repeated press pay once. */
+    suspend fun recordsSubscribe(planId: Long, requestId: String?): JSONObject =
+        api.post("records/subscribe", jsonOf("plan_id" to planId, "request_id" to requestId)).also { r ->
+            r.optString("balance").takeIf { it.isNotEmpty() }?.let { b -> state.user.value = state.user.value?.copy(balance = b) }
+        }
+
+    /** Starts a payment for a records plan through a payment method; it stays pending until paid. */
+    suspend fun recordsPay(planId: Long, methodId: Long, phone: String?, proof: String?): JSONObject =
+        api.post("records/subscribe/pay", jsonOf("plan_id" to planId, "method_id" to methodId, "phone" to phone, "proof" to proof))
+
     // ── Settings ────────────────────────────────────────────────────────────────
     /** Stored locally first; the server update is best effort. */
     suspend fun setCurrency(code: String?) {

@@ -13,13 +13,21 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.AccountBalanceWallet
 import androidx.compose.material.icons.outlined.Payments
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -28,14 +36,65 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.fenvoro.app.data.Money
 import com.fenvoro.app.data.PaymentMethod
+import com.fenvoro.app.ui.LocalRepo
+import com.fenvoro.app.ui.LocalSnackbar
 import com.fenvoro.app.ui.asApi
 import com.fenvoro.app.ui.components.AppCard
 import com.fenvoro.app.ui.components.Field
 import com.fenvoro.app.ui.components.InfoBanner
 import com.fenvoro.app.ui.components.PrimaryButton
+import com.fenvoro.app.ui.tools.PaymentWaitDialog
 import kotlinx.coroutines.launch
 import java.util.UUID
 import org.json.JSONObject
+
+/**
+ * The checkout sheet of a business plan or package: [item] and how to pay for it. [wallet] pays
+ * from the balance with a request id; [direct] starts a payment through one of the payment methods
+ * (method id, phone, proof), which is then followed in the payment-wait dialog. [paid] is the
+ * snackbar text after a wallet payment; [onDone] runs once the item is paid for.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun CheckoutSheet(
+    item: CheckoutItem,
+    wallet: suspend (String) -> JSONObject,
+    direct: suspend (Long, String, String) -> JSONObject,
+    paid: String,
+    onDone: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val repo = LocalRepo.current
+    val scope = rememberCoroutineScope()
+    val user by repo.state.user.collectAsState()
+    val balance = user?.balance ?: "0"
+    // The methods are asked for once the sheet opens; until then (or without any) only the
+    // wallet is offered.
+    val methods by produceState(emptyList<PaymentMethod>()) {
+        value = runCatching { repo.paymentMethods() }.getOrDefault(emptyList())
+    }
+    val enough = (balance.toDoubleOrNull() ?: 0.0) >= (item.price.toDoubleOrNull() ?: 0.0)
+    val choice = remember { mutableStateOf("wallet") }
+    val method = remember { mutableStateOf<PaymentMethod?>(null) }
+    val phone = remember { mutableStateOf("") }
+    val proof = remember { mutableStateOf("") }
+    val error = remember { mutableStateOf<String?>(null) }
+    val busy = remember { mutableStateOf(false) }
+    val waiting = remember { mutableStateOf<JSONObject?>(null) }
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        checkoutSheetBody(
+            balance, repo, methods, enough, item, scope, wallet, direct, onDone, onDismiss, LocalSnackbar.current, paid,
+            choice, method, phone, proof, error, busy, waiting,
+        )
+    }
+    // A started payment stays pending until the provider confirms it; only then is the item paid.
+    waiting.value?.let { w ->
+        PaymentWaitDialog(w, onClose = { waiting.value = null; onDismiss() }) {
+            waiting.value = null
+            onDone(); onDismiss()
+        }
+    }
+}
 
 /**
  * All editable state is passed in as MutableState, so the caller owns it and its values outlive
@@ -82,7 +141,7 @@ internal fun checkoutSheetBody(
         Text(stringResource(com.fenvoro.app.R.string.co_title), style = MaterialTheme.typography.titleLarge)
         // Summary of the item being paid for.
         AppCard {
-            Text(Money.format(item.price, repo.state))
+            CheckoutRow(item, repo)
         }
         Text(stringResource(com.fenvoro.app.R.string.co_how), fontWeight = FontWeight.SemiBold)
         // Wallet option.

@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fenvoro.app.R
+import com.fenvoro.app.data.BusinessProfile
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.asApi
 import com.fenvoro.app.ui.components.Field

@@ -137,22 +137,7 @@ internal fun EntrySheetContent(
             // Old errors are cleared before each attempt, and busy is set before launching so
             // loading shows at once.
             busy.value = true; errors.value = emptyMap()
-            scope.launch {
-                try {
-                    // A null e gives id 0, the value used here for a new entry. The amount is
-                    // parsed at this point, so non-numeric text throws before any save.
-                    repo.saveRecordEntry(
-                        id = e?.optLong("id") ?: 0,
-                        kind = kind,
-                        amount = amount.value.toDouble(),
-                        date = date.value,
-                        category = category.value,
-                        description = description.value,
-                        party = party.value)
-                    // onSaved runs only after the save returns; a thrown error skips it and leaves
-                    // the sheet open, while finally always clears busy.
-                    onSaved()
-                } catch (_: Throwable) {}
-                finally { busy.value = false }
-            }
+            // The save itself is saveEntrySheet's: the entry goes as typed, and the server's field
+            // errors (amount, date) come back into errors; busy is cleared when it ends.
+            scope.launch { saveEntrySheet(repo, e, kind, onSaved, amount, date, category, description, party, errors, busy) }
         }

@@ -2,10 +2,12 @@ package com.fenvoro.app.ui.business
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -18,6 +20,8 @@ import com.fenvoro.app.ui.theme.LL
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -27,13 +31,13 @@ internal fun FollowupCardContent(
     fmt: (String) -> String,
     scope: CoroutineScope,
     repo: Repository,
-    tick: MutableState<Int>,
+    tick: MutableIntState,
 ) {
     Text(f.optString("title"), fontWeight = FontWeight.SemiBold)
     val due = s(f, "due_at")?.let {
         // A due_at that Instant.parse rejects gives null here, so the date is left out instead of
         // crashing; valid instants show in the device's zone.
-        runCatching { LocalDateTime.ofInstant(Instant.parse(it), ZoneId.systemDefault()).format(c0.g_2.A()) }.getOrNull()
+        runCatching { LocalDateTime.ofInstant(Instant.parse(it), ZoneId.systemDefault()).format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT)) }.getOrNull()
     }
     // listOfNotNull drops absent fields, so no empty separators appear; with a date, a name and
     // amount "12", this reads "date · name · fmt(12)".
@@ -68,11 +72,11 @@ internal fun FollowupCardContent(
         // Only the exact status "open" offers Done; every other value, even a missing one, offers
         // Reopen.
         if (f.optString("status") == "open") {
-            PrimaryButton(stringResource(R.string.rk_done), { BusinessMutation.followupDone(scope, repo, f, tick) }, modifier = Modifier.weight(1f))
+            PrimaryButton(stringResource(R.string.rk_done), MarkDoneAction(scope, repo, f, tick), modifier = Modifier.weight(1f))
         } else {
-            SecondaryButton(stringResource(R.string.rk_reopen), { BusinessMutation.followupReopen(scope, repo, f, tick) }, modifier = Modifier.weight(1f))
+            SecondaryButton(stringResource(R.string.rk_reopen), ReopenAction(scope, repo, f, tick), modifier = Modifier.weight(1f))
         }
         // Delete is shown whatever the status.
-        SecondaryButton(stringResource(R.string.biz_delete), { BusinessMutation.followupDelete(scope, repo, f, tick) }, modifier = Modifier.weight(1f), icon = M2.o_2.n(), danger = true)
+        SecondaryButton(stringResource(R.string.biz_delete), DeleteFollowupAction(scope, repo, f, tick), modifier = Modifier.weight(1f), icon = Icons.Outlined.Delete, danger = true)
     }
 }

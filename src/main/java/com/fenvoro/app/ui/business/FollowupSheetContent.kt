@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @Composable
-private fun ColumnScope.FollowupSheetContent(
+internal fun ColumnScope.FollowupSheetContent(
     cur: String,
     title: MutableState<String>,
     name: MutableState<String>,
@@ -103,8 +103,8 @@ private fun ColumnScope.FollowupSheetContent(
                     }
                     SectionLabel(stringResource(R.string.fu_sms_sender))
                     Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                        FilterChip(!smsOwn.value, { smsOwn.value = false }, { Text(sms.optString("sender")) })
-                        FilterChip(smsOwn.value, { smsOwn.value = true }, { Text(sms.optString("own_sender")) },
+                        FilterChip(!smsOwn.value, { smsOwn.value = false }, { FollowupSheetSystemSenderSlot(sms)() })
+                        FilterChip(smsOwn.value, { smsOwn.value = true }, { FollowupSheetOwnSenderSlot(sms)() },
                             enabled = s(sms, "own_sender") != null)
                     }
                     SectionLabel(stringResource(R.string.fu_sms_when))

@@ -1,7 +1,7 @@
 package com.fenvoro.app.ui.business
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.components.AppCard
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ internal fun FollowupsItemContent(
     fmt: (String) -> String,
     scope: CoroutineScope,
     repo: Repository,
-    tick: MutableState<Int>,
+    tick: MutableIntState,
 ) {
     // AppCard supplies the card frame; the follow-up's fields and actions come from
     // FollowupCardContent.

@@ -86,37 +86,12 @@ class InvoiceSheet1(
      * saved. busy is set and old errors are cleared before the coroutine starts, so the button
      * shows loading at once.
      */
-    fun saveInvoice(scope: CoroutineScope, design: MutableState<String>, customer: MutableState<String>, repo: Repository, inv: JSONObject?, kind: String, onSaved: () -> Unit, lines: List<Triple<String, String, String>>, phone: MutableState<String>, errors: MutableState<Map<String, String>>, notes: MutableState<String>, due: MutableState<String>, discount: MutableState<String>, tax: MutableState<String>, busy: MutableState<Boolean>) {
+    fun saveInvoice(scope: CoroutineScope, design: MutableState<String>, customer: MutableState<String>, repo: Repository, inv: JSONObject?, kind: String, onSaved: () -> Unit, lines: SnapshotStateList<Triple<String, String, String>>, phone: MutableState<String>, errors: MutableState<Map<String, String>>, notes: MutableState<String>, due: MutableState<String>, discount: MutableState<String>, tax: MutableState<String>, busy: MutableState<Boolean>) {
         busy.value = true
         errors.value = emptyMap()
         scope.launch {
-            val draft = JSONObject().apply {
-                put("customer", customer.value)
-                put("phone", phone.value)
-                // Only invoices carry a due date; receipts never write the key.
-                if (kind == "invoice") put("due", due.value)
-                put("design", design.value)
-                // Text that does not parse as a number is saved as 0.0, e.g. "5,5" becomes 0.0.
-                // Quantity and price are stored as the raw entered strings.
-                put("discount", discount.value.toDoubleOrNull() ?: 0.0)
-                put("tax", tax.value.toDoubleOrNull() ?: 0.0)
-                put("notes", notes.value)
-                // Set to today on every save, so an update also stores today's date.
-                put("issued", LocalDate.now().toString())
-                put("items", JSONArray().apply {
-                    lines.forEach { (description, qty, price) ->
-                        put(JSONObject().put("description", description).put("qty", qty).put("price", price))
-                    }
-                })
-            }
-            // A null inv means a new record; otherwise the existing record is updated by its id,
-            // with optInt giving 0 when "id" is absent.
-            if (inv == null) repo.createInvoice(kind, draft)
-            else {
-                repo.updateInvoice(inv.optInt("id"), draft)
-            }
-            // Runs only after the create or update call returns.
-            onSaved()
+            // The save itself is saveInvoiceSheet's: it sets the field errors and clears busy.
+            saveInvoiceSheet(repo, inv, kind, onSaved, lines, design, customer, phone, discount, tax, due, notes, errors, busy)
         }
     }
 
@@ -181,7 +156,8 @@ class InvoiceSheet1(
                 }
             }
             TextButton({ addLine(lines) }) {
-                Icon(Icons.Default.Add, contentDescription = null)
+                Icon(Icons.Default.Add, contentDescription = null, Modifier.size(16.dp))
+                Text(" " + stringResource(R.string.inv_add_item))
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Field(discount.value, { storeDiscount(discount, it) }, stringResource(R.string.inv_discount, cur), Modifier.weight(1f), keyboardOptions = dec)

@@ -17,7 +17,7 @@ internal class RecordsShellTabs(private val tabs: List<Int>, private val selecte
 		// index selects.
 		for ((i, label) in tabs.withIndex()) {
 			Tab(selected = selected.intValue
-				== i, onClick = { select(i, selected) }, text = RecordsShellTabLabel(label))
+				== i, onClick = { select(i, selected) }, text = { RecordsShellTabLabel(label)() })
 		}
 	}
 }

@@ -20,14 +20,14 @@ import com.fenvoro.app.ui.components.PrimaryButton
 import com.fenvoro.app.ui.theme.LL
 import org.json.JSONObject
 
-internal class RecordsSubscriptionCard(private val payload: JSONObject, private val repo: Repository, private val buying: MutableState<JSONObject?>) : @Composable (ColumnScope.() -> Unit) {
+internal class RecordsSubscriptionCard(private val payload: JSONObject, private val repo: Repository, private val buying: MutableState<JSONObject?>) : @Composable (ColumnScope) -> Unit {
 	@Composable
 	override fun invoke(column: ColumnScope) {
 		Text(payload.optString("name"), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
 		Row(verticalAlignment = Alignment.Bottom) {
 			// The price passes to Money.format as a raw string, together with the repository
 			// state.
-			Text(Money.format(payload.optString("price"), repo.getState()), fontSize = 28.sp, fontWeight = FontWeight.Bold)
+			Text(Money.format(payload.optString("price"), repo.state), fontSize = 28.sp, fontWeight = FontWeight.Bold)
 			// Two leading spaces separate the period text from the price. The bottom padding sits
 			// it near the price's baseline.
 			Text("  " + payload.optString("period_text"), modifier = Modifier.padding(bottom = 4.dp), color = LL.extra.muted)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import com.fenvoro.app.R
 import com.fenvoro.app.ui.components.EmptyState
 
-internal class RkEntriesEmpty(private val kind: String) : @Composable (LazyItemScope.() -> Unit) {
+internal class RkEntriesEmpty(private val kind: String) : @Composable (LazyItemScope) -> Unit {
 	@Composable
 	override fun invoke(item: LazyItemScope) {
 		// Kind "in" shows a downward arrow and every other kind an upward one. The title and body

@@ -11,8 +11,8 @@ import org.json.JSONObject
 @Composable
 internal fun LazyItemScope.RkEntriesItem(
     rows: List<JSONObject>,
-    fmt: ActionLazyBuilder,
-    onOpen: ActionLazyBuilder,
+    fmt: (String) -> String,
+    onOpen: (JSONObject) -> Unit,
 ) {
-    AppCard(content = { RkEntriesContent(rows, fmt, onOpen) })
+    AppCard { RkEntriesRows(rows, fmt, onOpen)(this) }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import com.fenvoro.app.R
 import com.fenvoro.app.ui.theme.LL
 
-internal class RkEntriesTotal(private val fmt: (String) -> String, private val total: String, private val kind: String) : @Composable (LazyItemScope.() -> Unit) {
+internal class RkEntriesTotal(private val fmt: (String) -> String, private val total: String, private val kind: String) : @Composable (LazyItemScope) -> Unit {
 	@Composable
 	override fun invoke(item: LazyItemScope) {
 		// Only kind "in" gets the success color. Any other kind, including unexpected values, gets

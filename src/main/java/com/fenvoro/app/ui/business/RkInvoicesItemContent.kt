@@ -29,6 +29,6 @@ class RkInvoicesItemContent(
         val inv = items[index]
         // Only the exact status "paid" counts; a missing status reads as "" and shows as unpaid.
         val paid = inv.optString("status") == "paid"
-        AppCard(padding = 14.dp, content = RkInvoicesCardContent(paid, inv, fmt, uri, context, scope, repo, onEdit, tickDelegate, deletingDelegate))
+        AppCard(padding = 14.dp) { RkInvoicesCardContent(paid, inv, fmt, uri, context, scope, repo, onEdit, tickDelegate, deletingDelegate)(this) }
     }
 }

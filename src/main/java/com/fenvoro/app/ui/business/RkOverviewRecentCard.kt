@@ -15,6 +15,6 @@ class RkOverviewRecentCard(
     @Composable override fun invoke(scope: LazyItemScope) {
         // Zero padding lets the entry rows reach the card edges; the rows are built by
         // RkOverviewRecentList.
-        AppCard(padding = 0.dp, content = RkOverviewRecentList(recent, fmt, onOpen))
+        AppCard(padding = 0.dp) { RkOverviewRecentList(recent, fmt, onOpen)(this) }
     }
 }

@@ -10,13 +10,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import com.fenvoro.app.R
 import com.fenvoro.app.ui.components.Field
-import C.j0_2
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Calculate
 
 /** Break-even tool card: fixed costs, unit price and unit cost inputs,
  *  plus the computed break-even result once the inputs allow it. */
-private class RkToolsContent(
+internal class RkToolsContent(
     private val fixedDelegate: MutableState<String>,
-    private val dec: j0_2,
+    private val dec: KeyboardOptions,
     private val bePriceDelegate: MutableState<String>,
     private val beCostDelegate: MutableState<String>,
     private val parse: (Any?) -> Double,
@@ -24,7 +26,7 @@ private class RkToolsContent(
     @Composable
     operator fun invoke() {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Icon(a2.a_2.n(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+            Icon(Icons.Outlined.Calculate, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
             Text("  " + stringResource(R.string.rk_tool_breakeven), style = MaterialTheme.typography.titleMedium)
         }
         Field(fixedDelegate.value, { v -> fixedDelegate.value = v }, label = stringResource(R.string.rk_fixed), keyboardOptions = dec)

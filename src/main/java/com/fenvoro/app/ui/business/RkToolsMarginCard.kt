@@ -3,6 +3,8 @@ package com.fenvoro.app.ui.business
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Calculate
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -23,7 +25,7 @@ class RkToolsMarginCard(
 ) : @Composable (ColumnScope) -> Unit {
     @Composable override fun invoke(scope: ColumnScope) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Icon(a2.a_2.n(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+            Icon(Icons.Outlined.Calculate, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
             Text("  " + stringResource(R.string.rk_tool_price), style = MaterialTheme.typography.titleMedium)
         }
         Field(cost2Delegate.value, { cost2Delegate.value = it }, stringResource(R.string.rk_cost), keyboardOptions = decimalKeyboard)

@@ -98,14 +98,14 @@ fun PaymentWaitDialog(result: JSONObject, onClose: () -> Unit, onCompleted: (JSO
         },
         confirmButton = {
             if (next.optString("url").startsWith("https://")) {
-                TextButton(onClick = ::openPayment) { Text(stringResource(R.string.pay_open)) }
+                TextButton(onClick = ::openPayment) { Text(stringResource(R.string.open_payment_page)) }
             } else {
-                TextButton(onClick = onClose) { Text(stringResource(R.string.pay_close)) }
+                TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
             }
         },
         dismissButton = {
             if (next.optString("url").startsWith("https://")) {
-                TextButton(onClick = onClose) { Text(stringResource(R.string.pay_close)) }
+                TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
             }
         },
     )
