@@ -3,13 +3,14 @@ package com.fenvoro.app.ui.business
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -29,8 +30,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -42,6 +41,8 @@ import com.fenvoro.app.data.Repository
 import com.fenvoro.app.testRepository
 import com.fenvoro.app.ui.LocalRepo
 import com.fenvoro.app.ui.LocalSnackbar
+import com.fenvoro.app.ui.main.MainShellContent
+import com.fenvoro.app.ui.order.CartVm
 import com.fenvoro.app.ui.theme.FenvoRoTheme
 import dates.DueDates
 import java.net.URL
@@ -59,7 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The records route (RecordsScreen) against stubs/backend, signed in as demo, whose plan has ended. */
+/** The records route of the NavHost against stubs/backend, signed in as demo, whose plan has ended. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w420dp-h1800dp")
 class RecordsScreenTest {
@@ -88,9 +89,14 @@ class RecordsScreenTest {
         if (args.isEmpty()) it.getString(id) else it.getString(id, *args)
     }
 
-    /** The "records" route as the NavHost holds it, under the app's snackbar host. */
+    /**
+     * The program's NavHost (MainShellContent, as MainShell shows it once bootstrap is done) under the
+     * app's snackbar host, sent to its "records" route.
+     */
     private fun show(subscribed: Boolean = true) {
         if (subscribed) runBlocking { repo.recordsSubscribe(1, null) }
+        val cfg = runBlocking { repo.loadConfig() }
+        val app = ApplicationProvider.getApplicationContext<Application>()
         rule.setContent {
             val snackbar = remember { SnackbarHostState() }
             FenvoRoTheme {
@@ -101,7 +107,12 @@ class RecordsScreenTest {
                 ) {
                     Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { p ->
                         val nav = rememberNavController()
-                        NavHost(nav, "records", Modifier.padding(p)) { composable("records") { RecordsScreen(nav) } }
+                        val cart = remember { CartVm(repo, app) }
+                        MainShellContent(
+                            true, nav, repo, cfg, remember { mutableIntStateOf(0) }, cart,
+                            remember { mutableStateOf(true) }, remember { mutableStateOf<ApiException?>(null) }, remember { mutableIntStateOf(0) },
+                        )(p)
+                        LaunchedEffect(Unit) { nav.navigate("records") }
                     }
                 }
             }
