@@ -135,6 +135,7 @@ public final class Backend {
             ToolsRoutes.register(b);
             WhatsAppRoutes.register(b);
             ManagementRoutes.register(b);
+            RecordsRoutes.register(b);
             server.createContext("/", b::serve);
             server.setExecutor(b.pool);
             server.start();

@@ -227,10 +227,9 @@ internal class MainShellContent(
                         ) {
                             managementDetailRoute(repo = repo, nav = nav)
                         }
-                        // issue 12 (business I) brings back route "records":
-                        // composable("records") {
-                        //     recordsRoute(nav = nav)
-                        // }
+                        composable("records") {
+                            recordsRoute(nav = nav)
+                        }
                         composable("marketplace") {
                             marketplaceRoute(repo = repo, nav = nav)
                         }
