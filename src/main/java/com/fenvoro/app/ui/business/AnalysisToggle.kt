@@ -27,9 +27,9 @@ class AnalysisToggle(private val showAnalysis: MutableState<Boolean>) {
         Row(Modifier.padding(top = 14.dp, bottom = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // Chips act as a pair: the first is selected when showAnalysis is false, the second
             // when true. Clicks set the value rather than flip it, so tapping the selected chip
-            // changes nothing.
-            FilterChip(!showAnalysis.value, { showAnalysis.value = false }, { Text(stringResource(R.string.mg_analysis_show_short), Modifier.padding(vertical = 13.dp).fillMaxWidth(), textAlign = TextAlign.Center) })
-            FilterChip(showAnalysis.value, { showAnalysis.value = true }, { Text(stringResource(R.string.mg_analysis_show), Modifier.padding(vertical = 13.dp).fillMaxWidth(), textAlign = TextAlign.Center) })
+            // changes nothing. Each takes half the row: the labels fill their chip's width.
+            FilterChip(!showAnalysis.value, { showAnalysis.value = false }, { Text(stringResource(R.string.mg_analysis_show_short), Modifier.padding(vertical = 13.dp).fillMaxWidth(), textAlign = TextAlign.Center) }, Modifier.weight(1f))
+            FilterChip(showAnalysis.value, { showAnalysis.value = true }, { Text(stringResource(R.string.mg_analysis_show), Modifier.padding(vertical = 13.dp).fillMaxWidth(), textAlign = TextAlign.Center) }, Modifier.weight(1f))
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -77,7 +78,7 @@ class ManagementTest {
         rule.waitUntil(15_000) { rule.screenTexts().count { it == "View profile" } == 3 }
         // A payment method: the payment stays pending in the payment-wait dialog.
         list().performScrollToNode(hasText("Growth care"))
-        rule.onAllNodesWithText("Subscribe").onFirst().performClick()
+        rule.onAllNodesWithText("Subscribe").onLast().performClick()
         rule.waitForText("Pay directly")
         rule.onNodeWithText("Pay directly").performClick()
         rule.onNodeWithText("M-Pesa").performClick()
@@ -106,7 +107,9 @@ class ManagementTest {
         list().performScrollToNode(hasText("Week 2 report"))
         rule.onNodeWithText("Week 2 report").performClick()
         assertEquals("https://reports.example/mg/2", shadowOf(app()).nextStartedActivity.data.toString())
+        list().performScrollToNode(hasText("Analysis"))
         rule.onNodeWithText("Analysis").performClick()
+        rule.waitForIdle()
         list().performScrollToNode(hasText("Score 72/100"))
         rule.onNodeWithText("Back").performClick()
         rule.waitForText("Packages")
