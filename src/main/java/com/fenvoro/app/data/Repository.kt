@@ -113,6 +113,21 @@ class Repository(val api: Api, val session: SessionStore, val state: AppState) {
     suspend fun milestones(): JSONObject = api.get("milestones")
     suspend fun transactions(page: Int, type: String? = "") = paged(api.get("transactions", mapOf("page" to page, "type" to type))) { Tx.from(it) }
     suspend fun sms(): JSONObject = api.get("sms")
+    // Account management (ui/business): packages, the user's managed accounts, renewal and details.
+    suspend fun management(): JSONObject = api.get("management")
+    suspend fun managementAccount(id: Long): JSONObject = api.get("management/accounts/$id")
+    /** Charged from the balance; the new balance comes back with the account. */
+    suspend fun renew(id: Long): JSONObject = api.post("management/accounts/$id/renew").also { r ->
+        r.optString("balance").takeIf { it.isNotEmpty() }?.let { b -> state.user.value = state.user.value?.copy(balance = b) }
+    }
+    suspend fun saveManagementDetails(id: Long, network: String?, username: String?, link: String?, goals: String?): JSONObject =
+        api.post("management/accounts/$id/details", jsonOf("network" to network, "username" to username, "link" to link, "goals" to goals))
+    suspend fun subscribeManagement(packageId: Long, requestId: String?): JSONObject =
+        api.post("management/packages/$packageId/subscribe", jsonOf("request_id" to requestId)).also { r ->
+            r.optString("balance").takeIf { it.isNotEmpty() }?.let { b -> state.user.value = state.user.value?.copy(balance = b) }
+        }
+    suspend fun payManagement(packageId: Long, methodId: Long, phone: String?, proof: String?): JSONObject =
+        api.post("management/packages/$packageId/pay", jsonOf("method_id" to methodId, "phone" to phone, "proof" to proof))
     suspend fun services(categoryId: Long?, q: String?, page: Int, sort: String = "default") =
         paged(api.get("catalog/services", mapOf("category_id" to categoryId, "q" to q, "page" to page, "per_page" to 40, "sort" to sort))) { Service.from(it) }
     suspend fun service(id: Long): Service = Service.from(api.get("catalog/services/$id").getJSONObject("data"))
@@ -239,6 +254,56 @@ class Repository(val api: Api, val session: SessionStore, val state: AppState) {
 
     suspend fun sendSms(recipients: org.json.JSONArray, message: String?, skipInvalid: Boolean) =
         api.post("sms/send", jsonOf("recipients" to recipients, "message" to message, "skip_invalid" to skipInvalid))
+
+    // ── Records (bookkeeping) ───────────────────────────────────────────────────
+    /** Plans and subscription, this month's totals, the latest entries, categories and business details. */
+    suspend fun records(): JSONObject = api.get("records")
+
+    /** Entries of one kind ("in" / "out"), newest first, with their total. */
+    suspend fun recordEntries(kind: String): JSONObject = api.get("records/entries", mapOf("kind" to kind))
+
+    /** A null id adds the entry. */
+    suspend fun saveRecordEntry(id: Long?, body: JSONObject): JSONObject =
+        if (id == null) api.post("records/entries", body) else api.put("records/entries/$id", body)
+
+    suspend fun deleteRecordEntry(id: Long) = api.delete("records/entries/$id")
+
+    /** Follow-ups with this status ("open" / "done") and the SMS reminder settings. */
+    suspend fun followups(status: String): JSONObject = api.get("records/followups", mapOf("status" to status))
+
+    /** A reminder SMS is charged to the balance; the answer carries the balance left. */
+    suspend fun saveFollowup(body: JSONObject): JSONObject = api.post("records/followups", body)
+
+    suspend fun followupStatus(id: Long, status: String) = api.patch("records/followups/$id", jsonOf("status" to status))
+
+    suspend fun deleteFollowup(id: Long) = api.delete("records/followups/$id")
+
+    /** Invoices and receipts, newest first. */
+    suspend fun invoices(): JSONObject = api.get("records/invoices")
+
+    /** A null id adds the invoice or receipt (body "kind"); the server works out its totals. */
+    suspend fun saveInvoice(id: Long?, body: JSONObject): JSONObject =
+        if (id == null) api.post("records/invoices", body) else api.put("records/invoices/$id", body)
+
+    suspend fun markInvoicePaid(id: Long) = api.post("records/invoices/$id/paid")
+
+    suspend fun deleteInvoice(id: Long) = api.delete("records/invoices/$id")
+
+    suspend fun saveRecordsProfile(body: JSONObject): BusinessProfile =
+        BusinessProfile.from(api.put("records/profile", body).getJSONObject("profile"))
+
+    /** Score, forecast and advice worked out from the entries. */
+    suspend fun recordsInsights(): JSONObject = api.get("records/insights")
+
+    /** Pays a records plan from the balance; [requestId] makes a repeated press pay once. */
+    suspend fun recordsSubscribe(planId: Long, requestId: String?): JSONObject =
+        api.post("records/subscribe", jsonOf("plan_id" to planId, "request_id" to requestId)).also { r ->
+            r.optString("balance").takeIf { it.isNotEmpty() }?.let { b -> state.user.value = state.user.value?.copy(balance = b) }
+        }
+
+    /** Starts a payment for a records plan through a payment method; it stays pending until paid. */
+    suspend fun recordsPay(planId: Long, methodId: Long, phone: String?, proof: String?): JSONObject =
+        api.post("records/subscribe/pay", jsonOf("plan_id" to planId, "method_id" to methodId, "phone" to phone, "proof" to proof))
 
     // ── Settings ────────────────────────────────────────────────────────────────
     /** Stored locally first; the server update is best effort. */
