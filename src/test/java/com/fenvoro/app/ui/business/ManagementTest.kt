@@ -76,6 +76,7 @@ class ManagementTest {
         rule.onNodeWithText("Pay $30.00", substring = true).performClick()
         rule.waitForText("Package active. Add your account details.")
         rule.waitUntil(15_000) { rule.screenTexts().count { it == "View profile" } == 3 }
+        rule.waitForIdle()
         // A payment method: the payment stays pending in the payment-wait dialog.
         list().performScrollToNode(hasText("Growth care"))
         rule.onAllNodesWithText("Subscribe").onLast().performClick()

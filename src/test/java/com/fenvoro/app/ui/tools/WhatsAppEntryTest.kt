@@ -32,6 +32,7 @@ class WhatsAppEntryTest {
             signIn(app)
             ActivityScenario.launch<MainActivity>(launchIntent()).use {
                 rule.waitForText("Hello, Demo")
+                rule.waitForText("WhatsApp")
                 rule.onNodeWithText("WhatsApp").performClick()
                 rule.waitForText("Renew automatically")
                 rule.onNodeWithText("Chats").performClick()

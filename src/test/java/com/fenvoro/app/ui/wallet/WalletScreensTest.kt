@@ -205,8 +205,9 @@ class WalletScreensTest {
             rule.waitForText("Deposit PAY-7A21C4 by Card")
 
             rule.onNodeWithText(s(R.string.tx_refund)).performClick()
+            // The refund row stands in the unfiltered list too: wait for the filtered page itself.
+            rule.waitUntil(15_000) { !rule.screenTexts().contains("Order #1004") }
             rule.waitForText("Partial refund for order #1003")
-            assertFalse(rule.screenTexts().contains("Order #1004"))
         }
     }
 
