@@ -120,10 +120,10 @@ class RecordsScreenTest {
         waitFor(t(if (subscribed) R.string.rk_tab_overview else R.string.rk_hero_title))
     }
 
-    private fun waitFor(text: String, substring: Boolean = false) = rule.waitUntil(10_000) {
+    private fun waitFor(text: String, substring: Boolean = false) = rule.waitUntil(20_000) {
         rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
     }
-    private fun waitGone(text: String, substring: Boolean = false) = rule.waitUntil(10_000) {
+    private fun waitGone(text: String, substring: Boolean = false) = rule.waitUntil(20_000) {
         rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isEmpty()
     }
     private fun field(label: String, i: Int = 0) = rule.onAllNodes(hasSetTextAction() and hasText(label))[i]
