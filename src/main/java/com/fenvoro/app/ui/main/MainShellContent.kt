@@ -124,36 +124,31 @@ internal class MainShellContent(
                         composable("checkout") {
                             checkoutRoute(nav = nav, cart = cart)
                         }
-                        // issue 7 (orders) brings back route "orders":
-                        // composable("orders") {
-                        //     ordersRoute(
-                        //         repo = repo,
-                        //         nav = nav,
-                        //         cart = cart,
-                        //         unread = unread,
-                        //     )
-                        // }
-                        // issue 7 (orders) brings back route "orders/{id}":
-                        // // id is typed as Long, as the screens read it (getLong): "orders/42"
-                        // // matches, while a non-numeric segment such as "orders/abc" does not.
-                        // composable(
-                        //     route = "orders/{id}",
-                        //     arguments = listOf(navArgument("id") { type = NavType.LongType }),
-                        // ) {
-                        //     orderDetailRoute(repo = repo, nav = nav, cart = cart)
-                        // }
-                        // issue 8 (wallet) brings back route "wallet":
-                        // composable("wallet") {
-                        //     walletRoute(repo = repo, nav = nav, unread = unread)
-                        // }
-                        // issue 8 (wallet) brings back route "deposit":
-                        // composable("deposit") {
-                        //     depositRoute(nav = nav)
-                        // }
-                        // issue 8 (wallet) brings back route "transactions":
-                        // composable("transactions") {
-                        //     transactionsRoute(repo = repo, nav = nav)
-                        // }
+                        composable("orders") {
+                            ordersRoute(
+                                repo = repo,
+                                nav = nav,
+                                cart = cart,
+                                unread = unread,
+                            )
+                        }
+                        // id is typed as Long, as the screens read it (getLong): "orders/42"
+                        // matches, while a non-numeric segment such as "orders/abc" does not.
+                        composable(
+                            route = "orders/{id}",
+                            arguments = listOf(navArgument("id") { type = NavType.LongType }),
+                        ) {
+                            orderDetailRoute(repo = repo, nav = nav, cart = cart)
+                        }
+                        composable("wallet") {
+                            walletRoute(repo = repo, nav = nav, unread = unread)
+                        }
+                        composable("deposit") {
+                            depositRoute(nav = nav)
+                        }
+                        composable("transactions") {
+                            transactionsRoute(repo = repo, nav = nav)
+                        }
                         // issue 9 (profile, settings and support) brings back route "profile":
                         // composable("profile") {
                         //     profileRoute(repo = repo, nav = nav, cfg = cfg, unread = unread)
@@ -215,55 +210,47 @@ internal class MainShellContent(
                         // composable("settings") {
                         //     settingsRoute(nav = nav, cfg = cfg)
                         // }
-                        // issue 10 (tools I) brings back route "sms":
-                        // composable("sms") {
-                        //     smsRoute(nav = nav)
-                        // }
-                        // issue 13 (business II) brings back route "management":
-                        // composable("management") {
-                        //     managementRoute(repo = repo, nav = nav)
-                        // }
-                        // issue 13 (business II) brings back route "management/{id}":
-                        // composable(
-                        //     route = "management/{id}",
-                        //     arguments = listOf(navArgument("id") { type = NavType.LongType }),
-                        // ) {
-                        //     managementDetailRoute(repo = repo, nav = nav)
-                        // }
+                        composable("sms") {
+                            smsRoute(nav = nav)
+                        }
+                        composable("management") {
+                            managementRoute(repo = repo, nav = nav)
+                        }
+                        composable(
+                            route = "management/{id}",
+                            arguments = listOf(navArgument("id") { type = NavType.LongType }),
+                        ) {
+                            managementDetailRoute(repo = repo, nav = nav)
+                        }
                         composable("records") {
                             recordsRoute(nav = nav)
                         }
-                        // issue 10 (tools I) brings back route "marketplace":
-                        // composable("marketplace") {
-                        //     marketplaceRoute(repo = repo, nav = nav)
-                        // }
-                        // issue 10 (tools I) brings back route "milestones":
-                        // composable("milestones") {
-                        //     milestonesRoute(repo = repo, nav = nav)
-                        // }
-                        // issue 7 (orders) brings back route "refills":
-                        // composable("refills") {
-                        //     refillsRoute(repo = repo, nav = nav)
-                        // }
-                        // issue 11 (tools II) brings back route "whatsapp?tab={tab}":
-                        // // tab works like order above: plain "whatsapp" opens with tab null.
-                        // composable(
-                        //     route = "whatsapp?tab={tab}",
-                        //     arguments = listOf(navArgument("tab") {
-                        //         type = NavType.StringType
-                        //         nullable = true
-                        //         defaultValue = null
-                        //     }),
-                        // ) {
-                        //     whatsappRoute(repo = repo, nav = nav)
-                        // }
-                        // issue 11 (tools II) brings back route "wa-chat/{id}":
-                        // composable(
-                        //     route = "wa-chat/{id}",
-                        //     arguments = listOf(navArgument("id") { type = NavType.LongType }),
-                        // ) {
-                        //     waChatRoute(nav = nav)
-                        // }
+                        composable("marketplace") {
+                            marketplaceRoute(repo = repo, nav = nav)
+                        }
+                        composable("milestones") {
+                            milestonesRoute(repo = repo, nav = nav)
+                        }
+                        composable("refills") {
+                            refillsRoute(repo = repo, nav = nav)
+                        }
+                        // tab works like order above: plain "whatsapp" opens with tab null.
+                        composable(
+                            route = "whatsapp?tab={tab}",
+                            arguments = listOf(navArgument("tab") {
+                                type = NavType.StringType
+                                nullable = true
+                                defaultValue = null
+                            }),
+                        ) {
+                            whatsappRoute(repo = repo, nav = nav)
+                        }
+                        composable(
+                            route = "wa-chat/{id}",
+                            arguments = listOf(navArgument("id") { type = NavType.LongType }),
+                        ) {
+                            waChatRoute(nav = nav)
+                        }
                     }
                 }
             }

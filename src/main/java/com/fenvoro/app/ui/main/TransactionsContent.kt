@@ -7,6 +7,6 @@ import androidx.navigation.NavController
 /**
  * Composable lambda around TransactionsScreen, so it can be passed to Pull.
  */
-internal class TransactionsContent(private val nav: NavController) : @Composable () -> Unit {
-    @Composable override fun invoke() { TransactionsScreen(nav) }
+internal class TransactionsContent(private val nav: NavController) {
+    @Composable operator fun invoke() { TransactionsScreen(nav) }
 }

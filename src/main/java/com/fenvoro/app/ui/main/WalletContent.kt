@@ -6,9 +6,9 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavController
 
 internal class WalletContent(private val nav: NavController,
-    private val unread: State<Int>) : @Composable () -> Unit {
+    private val unread: State<Int>) {
     /**
      * Unread count passes through mainShellUnread before reaching WalletScreen.
      */
-    @Composable override fun invoke() { WalletScreen(nav, unread.mainShellUnread()) }
+    @Composable operator fun invoke() { WalletScreen(nav, unread.mainShellUnread()) }
 }
