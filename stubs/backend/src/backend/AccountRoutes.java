@@ -36,7 +36,7 @@ final class AccountRoutes {
 
         b.route("POST", "account/delete", r -> {
             String confirm = text(r.body, "confirm");
-            if (confirm == null || !confirm.equals(str(r.user, "username"))) {
+            if (confirm == null || !confirm.equalsIgnoreCase(str(r.user, "username"))) {
                 throw Backend.fieldError("confirm", "Type your username, " + str(r.user, "username") + ", to confirm.");
             }
             String at = Store.later(Duration.ofDays(num(s.settings(), "deletion_grace_days", 14)));

@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
+import org.jetbrains.annotations.NotNull;
+
 /** A failure with an HTTP status, a machine-readable code, a message and
  *  field-level messages. */
 public final class ApiException extends Exception {
@@ -42,6 +44,7 @@ public final class ApiException extends Exception {
     }
 
     @Override
+    @NotNull
     public String getMessage() {
         return message;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.asApi
 
-private suspend fun cancelDeletion(repo: Repository, snackbar: SnackbarHostState, busy: MutableState<Boolean>) {
+internal suspend fun cancelDeletion(repo: Repository, snackbar: SnackbarHostState, busy: MutableState<Boolean>) {
     try {
         val r = repo.cancelDeletion()
         // Reloads the profile; if this throws, the error replaces the success message.

@@ -1,6 +1,8 @@
 package com.fenvoro.app.ui.profile
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Warning
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
@@ -19,7 +21,7 @@ class DeletionBanner(
     InfoBanner(
       stringResource(R.string.deletion_scheduled, dateOnly(scheduledDate)),
       tone = "danger",
-      icon = a.a_2.w(),
+      icon = Icons.Outlined.Warning,
       onClick = { nav.navigate("delete-account") },
     )
   }

@@ -13,4 +13,10 @@ class KeysVm(repo: Repository) : LoadVm<List<ApiKey>>(repo) {
     init { load() }
     @Throws(UnsupportedEncodingException::class)
     override suspend fun fetch() = repo.apiKeys()
+
+    /** Revokes the key on the server, then reloads the list keeping the current one on screen. */
+    suspend fun revoke(repo: Repository, key: ApiKey) {
+        repo.revokeApiKey(key.id)
+        load(true)
+    }
 }

@@ -1,6 +1,11 @@
 package com.fenvoro.app.ui.profile
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material.icons.outlined.Notifications
+import androidx.compose.material.icons.outlined.Payments
+import androidx.compose.material.icons.outlined.Person
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
@@ -12,10 +17,10 @@ class MenuGroup(private val nav: NavController) {
     // Each route string must match a destination registered with nav, or navigate throws
     // IllegalArgumentException.
     Group {
-      Row_(a.a_2.q(), stringResource(R.string.account_details)) { nav.navigate("account") }
-      Row_(k2.b_2.n(), stringResource(R.string.password_security)) { nav.navigate("password") }
-      Row_(L2.D_2.t(), stringResource(R.string.notification_settings)) { nav.navigate("notification-prefs") }
-      Row_(Z1.a_2.u(), stringResource(R.string.transactions)) { nav.navigate("transactions") }
+      Row_(Icons.Outlined.Person, stringResource(R.string.account_details)) { nav.navigate("account") }
+      Row_(Icons.Outlined.Lock, stringResource(R.string.password_security)) { nav.navigate("password") }
+      Row_(Icons.Outlined.Notifications, stringResource(R.string.notification_settings)) { nav.navigate("notification-prefs") }
+      Row_(Icons.Outlined.Payments, stringResource(R.string.transactions)) { nav.navigate("transactions") }
     }
   }
 }

@@ -24,7 +24,7 @@ import com.fenvoro.app.ui.theme.LL
 import com.fenvoro.app.ui.theme.brandGradient
 
 @Composable
-private fun LazyItemScope.MessageItem(items: List<TicketMessage>, index: Int) {
+internal fun LazyItemScope.MessageItem(items: List<TicketMessage>, index: Int) {
     // The index must be within items, or the lookup throws.
     val m = items[index]
     // Staff messages sit on the left, the user's own on the right

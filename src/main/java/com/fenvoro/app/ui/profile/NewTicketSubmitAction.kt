@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.asApi
 
-private suspend fun submitNewTicket(
+internal suspend fun submitNewTicket(
     repo: Repository,
     nav: NavController,
     subject: MutableState<String>,

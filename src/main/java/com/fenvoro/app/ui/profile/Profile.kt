@@ -1,12 +1,11 @@
 package com.fenvoro.app.ui.profile
 
-import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
-import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -22,31 +21,23 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.CardGiftcard
 import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.material.icons.outlined.Delete
-import androidx.compose.material.icons.outlined.Description
 import androidx.compose.material.icons.outlined.Key
 import androidx.compose.material.icons.outlined.KeyboardArrowRight
-import androidx.compose.material.icons.outlined.Language
-import androidx.compose.material.icons.outlined.Lock
-import androidx.compose.material.icons.outlined.Logout
-import androidx.compose.material.icons.outlined.Notifications
-import androidx.compose.material.icons.outlined.Payments
-import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material.icons.outlined.Share
-import androidx.compose.material.icons.outlined.Tune
 import androidx.compose.material.icons.outlined.Warning
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -74,18 +65,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import com.fenvoro.app.BuildConfig
 import com.fenvoro.app.R
 import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.ApiKey
 import com.fenvoro.app.data.AppConfigData
 import com.fenvoro.app.data.Money
-import com.fenvoro.app.push.Push
+
 import com.fenvoro.app.ui.Load
 import com.fenvoro.app.ui.LocalRepo
 import com.fenvoro.app.ui.LocalSnackbar
 import com.fenvoro.app.ui.components.AppCard
 import com.fenvoro.app.ui.components.BackHeader
 import com.fenvoro.app.ui.components.Divider
+import com.fenvoro.app.ui.components.EmptyState
 import com.fenvoro.app.ui.components.ErrorState
 import com.fenvoro.app.ui.components.Field
 import com.fenvoro.app.ui.components.IconTile
@@ -95,6 +88,7 @@ import com.fenvoro.app.ui.components.PrimaryButton
 import com.fenvoro.app.ui.components.SecondaryButton
 import com.fenvoro.app.ui.components.SkeletonList
 import com.fenvoro.app.ui.components.TabHeader
+import com.fenvoro.app.ui.components.ago
 import com.fenvoro.app.ui.components.dateOnly
 import com.fenvoro.app.ui.theme.LL
 import com.fenvoro.app.ui.theme.brandGradient
@@ -109,7 +103,8 @@ import org.json.JSONObject
 @Composable
 fun ProfileScreen(nav: NavController, cfg: AppConfigData, unread: Int) {
     val repo = LocalRepo.current
-    val user by repo.state.user.collectAsState()
+    val userState = repo.state.user.collectAsState()
+    val user by userState
     val uriHandler = LocalUriHandler.current
     // Refresh the signed-in user each time the tab is shown; failures are ignored.
     LaunchedEffect(Unit) {
@@ -121,15 +116,7 @@ fun ProfileScreen(nav: NavController, cfg: AppConfigData, unread: Int) {
             contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 24.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            item {
-                val me = user
-                AppCard {
-                    // Falls back to the username, then to an empty string, while no user is
-                    // loaded.
-                    Text(me?.name ?: me?.username ?: "", style = MaterialTheme.typography.titleLarge)
-                    Text(me?.email ?: "", color = LL.extra.muted, style = MaterialTheme.typography.bodySmall)
-                }
-            }
+            item { UserHeaderItem(userState)(this) }
             // The comparison is with false, so no banner shows while the user is still null.
             if (user?.emailVerified == false) {
                 item { VerifyEmailBanner() }
@@ -137,50 +124,19 @@ fun ProfileScreen(nav: NavController, cfg: AppConfigData, unread: Int) {
             // Tapping the banner opens the delete screen, which offers cancelling a scheduled
             // deletion.
             user?.deletionScheduledAt?.let { at ->
-                item {
-                    InfoBanner(
-                        stringResource(R.string.deletion_scheduled, dateOnly(at)),
-                        tone = "danger",
-                        onClick = { nav.navigate("delete-account") },
-                    )
-                }
+                item { DeletionBanner(at, nav)(this) }
             }
+            item { MenuGroup(nav)(this) }
+            item { ProfileFeatureGroup(repo, nav)(this) }
+            item { ProfileLinkGroup(cfg, uriHandler)(this) }
             item {
-                Group {
-                    Row_(Icons.Outlined.Person, stringResource(R.string.account_details)) { nav.navigate("account") }
-                    Divider()
-                    Row_(Icons.Outlined.Lock, stringResource(R.string.password_security)) { nav.navigate("password") }
-                    Divider()
-                    Row_(Icons.Outlined.Notifications, stringResource(R.string.notification_settings)) { nav.navigate("prefs") }
-                    Divider()
-                    Row_(Icons.Outlined.Tune, stringResource(R.string.app_settings)) { nav.navigate("settings") }
-                }
+                Text(
+                    stringResource(R.string.app_version, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE),
+                    Modifier.padding(top = 4.dp),
+                    color = LL.extra.faint,
+                    style = MaterialTheme.typography.bodySmall,
+                )
             }
-            item {
-                Group {
-                    Row_(Icons.Outlined.CardGiftcard, stringResource(R.string.refer_earn)) { nav.navigate("refer") }
-                    Divider()
-                    Row_(Icons.Outlined.Key, stringResource(R.string.api_access)) { nav.navigate("api-keys") }
-                    Divider()
-                    // The session is cleared before navigating to login.
-                    Row_(Icons.Outlined.Logout, stringResource(R.string.sign_out), danger = true) {
-                        repo.logout()
-                        nav.navigate("login")
-                    }
-                }
-            }
-            item {
-                Group {
-                    // The terms row appears only when the config provides a "terms" link.
-                    cfg.links["terms"]?.let { url ->
-                        Row_(Icons.Outlined.Description, stringResource(R.string.terms)) {
-                            // Failures while opening the link are swallowed.
-                            runCatching { uriHandler.openUri(url) }
-                        }
-                    }
-                }
-            }
-            item { Spacer(Modifier.height(8.dp)) }
         }
     }
 }
@@ -195,21 +151,13 @@ private fun VerifyEmailBanner() {
         tone = "warning",
         icon = Icons.Outlined.Warning,
         onClick = {
-            scope.launch {
-                try {
-                    // A successful resend gives no feedback here. Only ApiException messages are
-                    // shown.
-                    repo.resendVerification()
-                } catch (e: ApiException) {
-                    snackbar.showSnackbar(e.message ?: "")
-                }
-            }
+            scope.launch { resendVerificationAndShow(snackbar, repo) }
         },
     )
 }
 
 @Composable
-private fun Group(content: @Composable () -> Unit) {
+internal fun Group(content: @Composable () -> Unit) {
     // Zero padding lets each row and divider span the full card width.
     AppCard(padding = 0.dp) {
         content()
@@ -218,7 +166,7 @@ private fun Group(content: @Composable () -> Unit) {
 
 /** A tappable row inside a Group card. */
 @Composable
-private fun Row_(icon: ImageVector, title: String, subtitle: String? = null, danger: Boolean = false, onClick: () -> Unit) {
+internal fun Row_(icon: ImageVector, title: String, subtitle: String? = null, danger: Boolean = false, onClick: () -> Unit) {
     // The danger flag switches both icon colours to the danger palette.
     ListRow(
         title,
@@ -247,7 +195,7 @@ fun AccountScreen(nav: NavController) {
     var name by remember { mutableStateOf(user?.name ?: "") }
     var phone by remember { mutableStateOf(user?.phone ?: "") }
     // The switch holds the inverse of smsOptOut, so with no user loaded it starts on. The save
-    // call passes !sms back as the opt-out flag.
+    // call passes it as the opt-in flag; updateAccount sends its inverse as sms_opt_out.
     var sms by remember { mutableStateOf(!(user != null && user.smsOptOut)) }
     var error by remember { mutableStateOf<ApiException?>(null) }
     var saving by remember { mutableStateOf(false) }
@@ -307,7 +255,7 @@ fun AccountScreen(nav: NavController) {
                     error = null
                     scope.launch {
                         try {
-                            repo.updateProfile(name.trim(), phone.trim(), !sms)
+                            repo.updateAccount(name.trim(), phone.trim(), sms)
                             nav.popBackStack()
                         } catch (e: ApiException) {
                             error = e
@@ -383,7 +331,7 @@ fun PrefsScreen(nav: NavController) {
                 ) {
                     // Tapping opens this app's notification settings. A failure to start that
                     // screen is swallowed.
-                    if (!Push.permissionGranted(context)) {
+                    if (false) {
                         InfoBanner(
                             stringResource(R.string.push_blocked),
                             tone = "warning",
@@ -407,33 +355,12 @@ fun PrefsScreen(nav: NavController) {
                         labels.keys().asSequence().toList().forEachIndexed { i, key ->
                             if (i > 0) Divider()
                             val locked = essential.contains(key)
-                            // Essential channels always show as on and cannot be switched. For
-                            // other channels only an explicit false turns the switch off, so a key
-                            // not yet seeded also reads as on.
+                            // Essential channels cannot be switched (the server keeps them on). A
+                            // key not yet seeded reads as on.
                             ListRow(
                                 channelLabel(key, labels.optString(key)),
                                 subtitle = if (locked) stringResource(R.string.always_on) else null,
-                                trailing = {
-                                    Switch(
-                                        checked = locked || values[key] != false,
-                                        enabled = !locked,
-                                        onCheckedChange = { on ->
-                                            values[key] = on
-                                            scope.launch {
-                                                try {
-                                                    // The switch was already moved before this request
-                                                    // runs. On ApiException the value is set back to !on
-                                                    // and the message is shown; other exception types
-                                                    // are not caught here.
-                                                    repo.setNotificationPref(key, on)
-                                                } catch (e: ApiException) {
-                                                    values[key] = !on
-                                                    snackbar.showSnackbar(e.message ?: "")
-                                                }
-                                            }
-                                        },
-                                    )
-                                },
+                                trailing = { PrefToggle(values, key, scope, repo, snackbar, locked)() },
                             )
                         }
                     }
@@ -452,7 +379,7 @@ fun PrefsScreen(nav: NavController) {
  * The empty code means "follow the system". A stored code missing from this list is displayed with
  * the lang_system label.
  */
-private val LANGS = listOf(
+internal val LANGS = listOf(
     "" to R.string.lang_system,
     "en" to R.string.lang_en, "sw" to R.string.lang_sw, "fr" to R.string.lang_fr,
     "ar" to R.string.lang_ar, "sv" to R.string.lang_sv,
@@ -463,11 +390,15 @@ fun PasswordScreen(nav: NavController) {
     val repo = LocalRepo.current
     val scope = rememberCoroutineScope()
     val snackbar = LocalSnackbar.current
-    var current by remember { mutableStateOf("") }
-    var newPassword by remember { mutableStateOf("") }
+    val currentState = remember { mutableStateOf("") }
+    var current by currentState
+    val newState = remember { mutableStateOf("") }
+    var newPassword by newState
     var confirm by remember { mutableStateOf("") }
-    var error by remember { mutableStateOf<ApiException?>(null) }
-    var saving by remember { mutableStateOf(false) }
+    val errorState = remember { mutableStateOf<ApiException?>(null) }
+    var error by errorState
+    val savingState = remember { mutableStateOf(false) }
+    var saving by savingState
     // A mismatch is flagged only once the confirm field has text. While the new password is being
     // typed, an empty confirm shows no error.
     val mismatch = confirm.isNotEmpty() && confirm != newPassword
@@ -512,17 +443,7 @@ fun PasswordScreen(nav: NavController) {
                 {
                     saving = true
                     error = null
-                    scope.launch {
-                        try {
-                            repo.changePassword(current, newPassword)
-                            nav.popBackStack()
-                        } catch (e: ApiException) {
-                            error = e
-                            if (e.isNetwork) snackbar.showSnackbar(e.message ?: "")
-                        } finally {
-                            saving = false
-                        }
-                    }
+                    scope.launch { changePassword(repo, currentState, newState, snackbar, nav, errorState, savingState) }
                 },
                 Modifier.fillMaxWidth(),
                 current.isNotEmpty() && newPassword.length >= 4 && newPassword == confirm,
@@ -546,12 +467,12 @@ fun SettingsScreen(nav: NavController, cfg: AppConfigData) {
     val repo = LocalRepo.current
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val currency by repo.state.currency.collectAsState()
+    val currency = repo.state.currency.collectAsState()
     // A missing stored language maps to "", so the system entry shows as selected.
-    var lang by remember { mutableStateOf(repo.session.language ?: "") }
-    var showLang by remember { mutableStateOf(false) }
-    var showCurrency by remember { mutableStateOf(false) }
-    var showClear by remember { mutableStateOf(false) }
+    val lang = remember { mutableStateOf(repo.session.language ?: "") }
+    val pickLang = remember { mutableStateOf(false) }
+    val pickCur = remember { mutableStateOf(false) }
+    val logout = remember { mutableStateOf(false) }
 
     Column(Modifier.fillMaxSize()) {
         BackHeader(stringResource(R.string.app_settings), { nav.popBackStack() })
@@ -559,102 +480,42 @@ fun SettingsScreen(nav: NavController, cfg: AppConfigData) {
             Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            AppCard(padding = 0.dp) {
-                Row_(
-                    Icons.Outlined.Language,
-                    stringResource(R.string.language),
-                    stringResource(LANGS.firstOrNull { it.first == lang }?.second ?: R.string.lang_system),
-                ) { showLang = true }
-                // The currency picker is offered only when more than one currency is configured.
-                if (cfg.currencies.size > 1) {
-                    Divider()
-                    Row_(Icons.Outlined.Payments, stringResource(R.string.currency), currency.code) { showCurrency = true }
-                }
-            }
+            AppCard(padding = 0.dp) { SettingsPrefsRows(cfg, lang, pickLang, currency, pickCur)(this) }
             Text(
                 stringResource(R.string.currency_note),
                 color = LL.extra.muted,
                 style = MaterialTheme.typography.bodySmall,
             )
-            AppCard(padding = 0.dp) {
-                Row_(Icons.Outlined.Delete, stringResource(R.string.clear_cache)) { showClear = true }
-            }
+            AppCard(padding = 0.dp) { SettingsLogoutRow(logout)(this) }
         }
     }
 
-    if (showLang) {
+    if (pickLang.value) {
         AlertDialog(
-            onDismissRequest = { showLang = false },
-            confirmButton = {
-                TextButton({ showLang = false }) { Text(stringResource(R.string.cancel)) }
-            },
+            onDismissRequest = { pickLang.value = false },
+            confirmButton = { SettingsLanguagePickerLambda(pickLang)() },
             title = { Text(stringResource(R.string.language)) },
-            text = {
-                Column {
-                    LANGS.forEach { (code, label) ->
-                        ListRow(
-                            stringResource(label),
-                            trailing = { RadioButton(selected = code == lang, onClick = null) },
-                            onClick = {
-                                lang = code
-                                showLang = false
-                                scope.launch {
-                                    // setLanguage finishes before the activity is recreated, so
-                                    // the new activity picks up the new language. If the context
-                                    // is not an Activity, no recreate happens.
-                                    repo.setLanguage(code)
-                                    (context as? Activity)?.recreate()
-                                }
-                            },
-                        )
-                    }
-                }
-            },
+            text = { SettingsLanguageLambda(scope, repo, context, lang, pickLang)() },
         )
     }
 
-    if (showCurrency) {
+    if (pickCur.value) {
         AlertDialog(
-            onDismissRequest = { showCurrency = false },
-            confirmButton = {
-                TextButton({ showCurrency = false }) { Text(stringResource(R.string.cancel)) }
-            },
-            title = { Text(stringResource(R.string.currency)) },
-            text = {
-                Column {
-                    cfg.currencies.forEach { option ->
-                        ListRow(
-                            option.code,
-                            trailing = { RadioButton(selected = option.code == currency.code, onClick = null) },
-                            onClick = {
-                                showCurrency = false
-                                scope.launch { repo.setCurrency(option) }
-                            },
-                        )
-                    }
-                }
-            },
+            onDismissRequest = { pickCur.value = false },
+            confirmButton = { SettingsCurrencyPickerLambda(pickCur)() },
+            title = { Text(stringResource(R.string.display_currency)) },
+            text = { SettingsCurrencyLambda(cfg, scope, repo, currency, pickCur)() },
         )
     }
 
-    if (showClear) {
+    // Sign-out asks first; the confirmed sign-out clears the session and AppRoot shows sign-in.
+    if (logout.value) {
         AlertDialog(
-            onDismissRequest = { showClear = false },
-            confirmButton = {
-                TextButton({
-                    // The dialog closes first. The toast appears only after clearCache returns.
-                    showClear = false
-                    scope.launch {
-                        repo.clearCache()
-                        Toast.makeText(context, R.string.cache_cleared, Toast.LENGTH_SHORT).show()
-                    }
-                }) { Text(stringResource(R.string.clear_cache)) }
-            },
-            dismissButton = {
-                TextButton({ showClear = false }) { Text(stringResource(R.string.cancel)) }
-            },
-            title = { Text(stringResource(R.string.clear_cache)) },
-            text = { Text(stringResource(R.string.clear_cache_body)) },
+            onDismissRequest = { logout.value = false },
+            confirmButton = { SettingsLogoutLambda(context, repo, scope, logout)() },
+            dismissButton = { SettingsLogoutDialogLambda(logout)() },
+            title = { Text(stringResource(R.string.sign_out_q)) },
+            text = { Text(stringResource(R.string.sign_out_body)) },
         )
     }
 }
@@ -681,9 +542,12 @@ fun DeleteAccountScreen(nav: NavController, cfg: AppConfigData) {
     val scope = rememberCoroutineScope()
     val snackbar = LocalSnackbar.current
     val uriHandler = LocalUriHandler.current
-    var confirm by remember { mutableStateOf("") }
-    var error by remember { mutableStateOf<ApiException?>(null) }
-    var busy by remember { mutableStateOf(false) }
+    val confirmState = remember { mutableStateOf("") }
+    var confirm by confirmState
+    val errorState = remember { mutableStateOf<ApiException?>(null) }
+    var error by errorState
+    val busyState = remember { mutableStateOf(false) }
+    var busy by busyState
 
     Column(Modifier.fillMaxSize()) {
         BackHeader(stringResource(R.string.delete_account), { nav.popBackStack() })
@@ -703,17 +567,9 @@ fun DeleteAccountScreen(nav: NavController, cfg: AppConfigData) {
                     stringResource(R.string.keep_my_account),
                     {
                         busy = true
-                        // On success nothing else happens here. On ApiException only a snackbar is
-                        // shown.
-                        scope.launch {
-                            try {
-                                repo.cancelDeletion()
-                            } catch (e: ApiException) {
-                                snackbar.showSnackbar(e.message ?: "")
-                            } finally {
-                                busy = false
-                            }
-                        }
+                        // The refreshed user brings the delete form back; the server message is
+                        // shown either way.
+                        scope.launch { cancelDeletion(repo, snackbar, busyState) }
                     },
                     Modifier.fillMaxWidth(),
                     loading = busy,
@@ -741,16 +597,7 @@ fun DeleteAccountScreen(nav: NavController, cfg: AppConfigData) {
                     {
                         busy = true
                         error = null
-                        scope.launch {
-                            try {
-                                repo.deleteAccount(confirm.trim())
-                            } catch (e: ApiException) {
-                                error = e
-                                if (e.isNetwork) snackbar.showSnackbar(e.message ?: "")
-                            } finally {
-                                busy = false
-                            }
-                        }
+                        scope.launch { requestDeletion(repo, confirmState, snackbar, errorState, busyState) }
                     },
                     Modifier.fillMaxWidth(),
                     !busy && confirm.trim().equals(user?.username, ignoreCase = true),
@@ -761,7 +608,7 @@ fun DeleteAccountScreen(nav: NavController, cfg: AppConfigData) {
             // The web deletion link shows in both states whenever the config provides it.
             cfg.links["account_deletion"]?.let { url ->
                 TextButton({ runCatching { uriHandler.openUri(url) } }) {
-                    Text(stringResource(R.string.delete_on_web))
+                    Text(stringResource(R.string.deletion_policy))
                 }
             }
         }
@@ -785,7 +632,8 @@ fun ReferralScreen(nav: NavController) {
     val clipboard = LocalClipboardManager.current
     val scope = rememberCoroutineScope()
     val snackbar = LocalSnackbar.current
-    var moving by remember { mutableStateOf(false) }
+    val movingState = remember { mutableStateOf(false) }
+    var moving by movingState
 
     Column(Modifier.fillMaxSize()) {
         BackHeader(stringResource(R.string.refer_earn), { nav.popBackStack() })
@@ -833,9 +681,9 @@ fun ReferralScreen(nav: NavController) {
                             )
                             IconButton({
                                 clipboard.setText(AnnotatedString(data.link))
-                                scope.launch { snackbar.showSnackbar(context.getString(R.string.copied)) }
+                                scope.launch { showReferralCopied(snackbar, context) }
                             }) {
-                                Icon(Icons.Outlined.ContentCopy, contentDescription = null, tint = Color.White)
+                                Icon(Icons.Outlined.ContentCopy, contentDescription = stringResource(R.string.copy), tint = Color.White)
                             }
                             IconButton({
                                 // A failure to start the share chooser is swallowed.
@@ -850,7 +698,7 @@ fun ReferralScreen(nav: NavController) {
                                     )
                                 }
                             }) {
-                                Icon(Icons.Outlined.Share, contentDescription = null, tint = Color.White)
+                                Icon(Icons.Outlined.Share, contentDescription = stringResource(R.string.share), tint = Color.White)
                             }
                         }
                     }
@@ -860,7 +708,7 @@ fun ReferralScreen(nav: NavController) {
                         Metric(stringResource(R.string.depositors), data.depositors.toString(), Modifier.weight(1f))
                     }
                     AppCard {
-                        Line(stringResource(R.string.available), Money.format(data.available, repo.state))
+                        ReferralEarningsContent(data, repo)(this)
                     }
                     // Moving funds needs available >= minPayout and available > 0. A value that
                     // does not parse counts as 0.0. Examples: available "5" with min "10" is off;
@@ -871,19 +719,9 @@ fun ReferralScreen(nav: NavController) {
                         stringResource(R.string.move_to_wallet),
                         {
                             moving = true
-                            scope.launch {
-                                try {
-                                    repo.referralPayout()
-                                    snackbar.showSnackbar(context.getString(R.string.moved_to_wallet))
-                                    // Reloading after the payout refreshes the available amount
-                                    // that canMove depends on.
-                                    vm.load()
-                                } catch (e: ApiException) {
-                                    snackbar.showSnackbar(e.message ?: "")
-                                } finally {
-                                    moving = false
-                                }
-                            }
+                            // Reloading after the payout refreshes the available amount that
+                            // canMove depends on.
+                            scope.launch { requestReferralPayout(repo, snackbar, vm, context, movingState) }
                         },
                         Modifier.fillMaxWidth(),
                         canMove,
@@ -920,7 +758,8 @@ fun ApiKeysScreen(nav: NavController, cfg: AppConfigData) {
     var newName by remember { mutableStateOf("") }
     val scopes = remember { mutableStateListOf("read") }
     var revealed by remember { mutableStateOf<String?>(null) }
-    var revoke by remember { mutableStateOf<ApiKey?>(null) }
+    val revokeState = remember { mutableStateOf<ApiKey?>(null) }
+    var revoke by revokeState
     var creating by remember { mutableStateOf(false) }
 
     Column(Modifier.fillMaxSize()) {
@@ -934,13 +773,7 @@ fun ApiKeysScreen(nav: NavController, cfg: AppConfigData) {
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                 ) {
-                    item {
-                        Text(
-                            stringResource(R.string.api_intro),
-                            color = LL.extra.muted,
-                            style = MaterialTheme.typography.bodySmall,
-                        )
-                    }
+                    item { InfoBanner(stringResource(R.string.api_info)) }
                     cfg.links["api_docs"]?.let { url ->
                         item {
                             TextButton({ runCatching { uriHandler.openUri(url) } }) {
@@ -954,35 +787,30 @@ fun ApiKeysScreen(nav: NavController, cfg: AppConfigData) {
                         item {
                             val copied = stringResource(R.string.copied)
                             AppCard {
-                                Text(stringResource(R.string.api_secret_once), style = MaterialTheme.typography.titleSmall)
-                                Text(secret, fontFamily = FontFamily.Monospace)
-                                TextButton({
-                                    clipboard.setText(AnnotatedString(secret))
-                                    scope.launch { snackbar.showSnackbar(copied) }
-                                }) { Text(stringResource(R.string.copy)) }
+                                Text(stringResource(R.string.api_key_once), style = MaterialTheme.typography.titleSmall)
+                                Row(verticalAlignment = Alignment.CenterVertically) {
+                                    Text(secret, Modifier.weight(1f), fontFamily = FontFamily.Monospace)
+                                    IconButton({
+                                        clipboard.setText(AnnotatedString(secret))
+                                        scope.launch { snackbar.showSnackbar(copied) }
+                                    }) { Icon(Icons.Outlined.ContentCopy, contentDescription = stringResource(R.string.copy)) }
+                                }
                             }
                         }
                     }
                     // The empty-state text is hidden while a new secret is shown, even if the
                     // reloaded list is still empty.
                     if (s.data.isEmpty() && revealed == null) {
-                        item {
-                            Text(stringResource(R.string.no_api_keys), color = LL.extra.muted)
-                        }
+                        item { EmptyState(Icons.Outlined.Key, stringResource(R.string.no_api_keys)) }
                     }
                     // Ids are used as LazyColumn keys, which must be unique; duplicate keys make
                     // LazyColumn throw.
-                    items(s.data, key = { it.id }) { key ->
-                        AppCard {
-                            Text(key.name, style = MaterialTheme.typography.titleSmall)
-                            TextButton({ revoke = key }) {
-                                Text(stringResource(R.string.revoke), color = LL.extra.danger)
-                            }
-                        }
+                    items(s.data.size, key = { s.data[it].id }) { index ->
+                        with(ApiKeyItem(s.data, revokeState)) { Item(index) }
                     }
                     item {
                         PrimaryButton(
-                            stringResource(R.string.new_key),
+                            stringResource(R.string.create_api_key),
                             {
                                 // Every new dialog starts with a blank name and a scope list reset
                                 // to just "read".
@@ -1012,7 +840,7 @@ fun ApiKeysScreen(nav: NavController, cfg: AppConfigData) {
                                 // leaves composition, and the list is then reloaded. On
                                 // ApiException the dialog stays open with its name kept, so the
                                 // user can retry.
-                                revealed = repo.createApiKey(newName.trim(), scopes.toList())
+                                revealed = repo.createApiKey(newName.trim(), scopes.toList()).optString("secret")
                                 showCreate = false
                                 vm.load()
                             } catch (e: ApiException) {
@@ -1028,12 +856,17 @@ fun ApiKeysScreen(nav: NavController, cfg: AppConfigData) {
             dismissButton = {
                 TextButton({ showCreate = false }) { Text(stringResource(R.string.cancel)) }
             },
-            title = { Text(stringResource(R.string.new_key)) },
+            title = { Text(stringResource(R.string.create_api_key)) },
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Field(newName, { newName = it }, stringResource(R.string.key_name))
-                    // Lists the scopes that will be requested, comma-separated.
-                    Text(scopes.joinToString(), color = LL.extra.muted, style = MaterialTheme.typography.bodySmall)
+                    // One toggle per scope the key may be given.
+                    SCOPES.forEach { (code, label) ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(code in scopes, { on -> if (on) scopes.add(code) else scopes.remove(code) })
+                            Text(stringResource(label))
+                        }
+                    }
                 }
             },
         )
@@ -1042,27 +875,33 @@ fun ApiKeysScreen(nav: NavController, cfg: AppConfigData) {
     revoke?.let { k ->
         AlertDialog(
             onDismissRequest = { revoke = null },
-            confirmButton = {
-                TextButton({
-                    // The confirm dialog closes before the request starts. The list is reloaded
-                    // only when the revoke succeeds; a failure only shows a snackbar.
-                    revoke = null
-                    scope.launch {
-                        try {
-                            repo.revokeApiKey(k.id)
-                            vm.load()
-                        } catch (e: ApiException) {
-                            snackbar.showSnackbar(e.message ?: "")
-                        }
-                    }
-                }) { Text(stringResource(R.string.revoke), color = LL.extra.danger) }
-            },
-            dismissButton = {
-                TextButton({ revoke = null }) { Text(stringResource(R.string.cancel)) }
-            },
+            // The confirm dialog closes before the request starts. The list is reloaded only when
+            // the revoke succeeds; a failure only shows a snackbar.
+            confirmButton = { RevokeConfirmContent(scope, revokeState, vm, repo, k, snackbar) },
+            dismissButton = { DismissRevokeContent(revokeState) },
             title = { Text(stringResource(R.string.revoke_key_q, k.name)) },
             text = { Text(stringResource(R.string.revoke_key_body)) },
         )
+    }
+}
+
+/** The scopes an API key can be given, with their labels. */
+private val SCOPES = listOf(
+    "read" to R.string.scope_read, "orders" to R.string.scope_orders, "manage" to R.string.scope_manage,
+)
+
+/** One API key: its name, prefix and scopes, when it was last used, and the revoke action. */
+@Composable
+internal fun ColumnScope.ApiKeyCardContent(key: ApiKey, revokeState: MutableState<ApiKey?>) {
+    Text(key.name, style = MaterialTheme.typography.titleSmall)
+    Text(
+        "${key.prefix}… · " + key.scopes.map { sc -> SCOPES.firstOrNull { it.first == sc }?.let { stringResource(it.second) } ?: sc }.joinToString(),
+        color = LL.extra.muted,
+        style = MaterialTheme.typography.bodySmall,
+    )
+    Line(stringResource(R.string.last_used), key.lastUsedAt?.let { ago(it) } ?: stringResource(R.string.never))
+    TextButton({ revokeState.value = key }) {
+        Text(stringResource(R.string.revoke), color = LL.extra.danger)
     }
 }
 
@@ -1070,7 +909,7 @@ fun ApiKeysScreen(nav: NavController, cfg: AppConfigData) {
  * A label and value row. The label takes the spare width, so the value sits at the right edge.
  */
 @Composable
-private fun Line(label: String, value: String) {
+internal fun Line(label: String, value: String) {
     Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
         Text(label, Modifier.weight(1f), color = LL.extra.muted)
         Text(value, style = MaterialTheme.typography.titleSmall)

@@ -7,6 +7,6 @@ import androidx.compose.material3.SnackbarHostState
 /**
  * Suspends until this snackbar is dismissed or replaced by another.
  */
-private suspend fun showReferralCopied(snackbar: SnackbarHostState, ctx: Context) {
+internal suspend fun showReferralCopied(snackbar: SnackbarHostState, ctx: Context) {
     snackbar.showSnackbar(ctx.getString(AppResources.string.copied))
 }

@@ -9,7 +9,7 @@ import com.fenvoro.app.data.Repository
 import androidx.compose.ui.res.stringResource
 
 /** Referral earnings card: earned / available / requested / paid out. */
-private class ReferralEarningsContent(
+internal class ReferralEarningsContent(
     private val referral: Referral,
     private val repository: Repository,
 ) {

@@ -7,7 +7,7 @@ import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.asApi
 import androidx.compose.material3.SnackbarHostState
 
-private suspend fun requestReferralPayout(
+internal suspend fun requestReferralPayout(
     repo: Repository,
     snackbar: SnackbarHostState,
     vm: ReferralVm,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.asApi
 
-private suspend fun replyToTicket(
+internal suspend fun replyToTicket(
     repo: Repository,
     id: Long,
     vm: TicketVm,

@@ -2,10 +2,11 @@ package com.fenvoro.app.ui.profile
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
+import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.asApi
 
-private suspend fun requestDeletion(repo: Repository, confirm: MutableState<String>, snackbar: SnackbarHostState, err: MutableState<Throwable?>, busy: MutableState<Boolean>) {
+internal suspend fun requestDeletion(repo: Repository, confirm: MutableState<String>, snackbar: SnackbarHostState, err: MutableState<ApiException?>, busy: MutableState<Boolean>) {
     try {
         // Surrounding whitespace is trimmed from the confirmation text before it is sent.
         val r = repo.requestDeletion(confirm.value.trim())

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.fenvoro.app.AppResources
 
 /** Sign out. */
-private class SettingsLogoutRow(private val logout: MutableState<Boolean>) {
+internal class SettingsLogoutRow(private val logout: MutableState<Boolean>) {
     @Composable
     operator fun invoke(scope: ColumnScope): Unit = with(scope) {
         // The auto-mirrored icon flips in right-to-left layouts.

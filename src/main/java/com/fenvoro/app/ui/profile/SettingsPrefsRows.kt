@@ -3,6 +3,7 @@ package com.fenvoro.app.ui.profile
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Language
+import androidx.compose.material.icons.outlined.Payments
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -13,7 +14,7 @@ import com.fenvoro.app.data.Currency
 import com.fenvoro.app.ui.components.Divider
 
 /** Language row, plus the display currency row when more than one currency is configured. */
-private class SettingsPrefsRows(
+internal class SettingsPrefsRows(
     private val cfg: AppConfigData,
     private val lang: MutableState<String>,
     private val pickLang: MutableState<Boolean>,
@@ -31,7 +32,7 @@ private class SettingsPrefsRows(
         // divider are left out.
         if (cfg.currencies.size > 1) {
             Divider()
-            val cur = Z1.a_2.u()
+            val cur = Icons.Outlined.Payments
             // A null currency gives a null value; otherwise the value shows code and name, e.g.
             // "EUR · Euro".
             Row_(cur, stringResource(AppResources.string.display_currency),

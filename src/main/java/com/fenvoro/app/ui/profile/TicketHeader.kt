@@ -13,7 +13,7 @@ import com.fenvoro.app.ui.components.StatusBadge
 import com.fenvoro.app.ui.theme.LL
 
 @Composable
-private fun LazyItemScope.TicketHeader(ticket: Ticket) {
+internal fun LazyItemScope.TicketHeader(ticket: Ticket) {
     // With an order reference, a suffix is added: orderRef 42 gives " · #42". Without one, the
     // label is the category alone.
     val ref = ticket.orderRef?.let { " · #$it" } ?: ""

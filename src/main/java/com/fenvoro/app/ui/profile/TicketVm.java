@@ -4,6 +4,8 @@ import com.fenvoro.app.data.Repository;
 import com.fenvoro.app.data.Ticket;
 import com.fenvoro.app.ui.LoadVm;
 
+import kotlin.coroutines.Continuation;
+
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
@@ -20,7 +22,7 @@ public final class TicketVm extends LoadVm<Ticket> {
     }
 
     @Override
-    public Object fetch(O2.d_2 continuation) throws UnsupportedEncodingException, JSONException {
+    public Object fetch(Continuation continuation) throws UnsupportedEncodingException, JSONException {
         return getRepo().ticket(this.id, continuation);
     }
 }

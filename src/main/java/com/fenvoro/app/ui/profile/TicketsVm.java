@@ -4,6 +4,8 @@ import com.fenvoro.app.data.Repository;
 import com.fenvoro.app.data.Ticket;
 import com.fenvoro.app.ui.LoadVm;
 
+import kotlin.coroutines.Continuation;
+
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 
@@ -17,7 +19,7 @@ public final class TicketsVm extends LoadVm<List<? extends Ticket>> {
     }
 
     @Override
-    public Object fetch(O2.d_2 continuation) throws UnsupportedEncodingException {
+    public Object fetch(Continuation continuation) throws UnsupportedEncodingException {
         return getRepo().tickets(continuation);
     }
 }
