@@ -24,6 +24,7 @@ class MainActivity : ComponentActivity() {
         installSplashScreen()
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
+        AppLocale.INSTANCE.syncOnStart(this)
         readIntent(intent)
         val repo = (application as FenvoRoApp).repo
         setContent {

@@ -69,8 +69,7 @@ internal val tabs: List<Tab> = listOf(
     // Tab("orders", R.string.tab_orders, Icons.Outlined.ReceiptLong, Icons.Filled.ReceiptLong),
     // issue 8 (wallet) brings back tab "wallet":
     // Tab("wallet", R.string.tab_wallet, Icons.Outlined.AccountBalanceWallet, Icons.Filled.AccountBalanceWallet),
-    // issue 9 (profile, settings and support) brings back tab "profile":
-    // Tab("profile", R.string.tab_profile, Icons.Outlined.Person, Icons.Filled.Person),
+    Tab("profile", R.string.tab_profile, Icons.Outlined.Person, Icons.Filled.Person),
 )
 
 /** Routed main area: owns data wiring, the single SnackbarHost across all nav content,

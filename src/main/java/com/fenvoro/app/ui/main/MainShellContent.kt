@@ -154,67 +154,56 @@ internal class MainShellContent(
                         // composable("transactions") {
                         //     transactionsRoute(repo = repo, nav = nav)
                         // }
-                        // issue 9 (profile, settings and support) brings back route "profile":
-                        // composable("profile") {
-                        //     profileRoute(repo = repo, nav = nav, cfg = cfg, unread = unread)
-                        // }
+                        composable("profile") {
+                            profileRoute(repo = repo, nav = nav, cfg = cfg, unread = unread)
+                        }
                         composable("inbox") {
                             inboxRoute(repo = repo, nav = nav)
                         }
-                        // issue 9 (profile, settings and support) brings back route "tickets":
-                        // composable("tickets") {
-                        //     ticketsRoute(repo = repo, nav = nav)
-                        // }
-                        // issue 9 (profile, settings and support) brings back route "ticket-new?order={order}":
-                        // // order is an optional, nullable query argument. "ticket-new" gives null,
-                        // // and "ticket-new?order=17" gives the string "17", not an Int.
-                        // composable(
-                        //     route = "ticket-new?order={order}",
-                        //     arguments = listOf(navArgument("order") {
-                        //         type = NavType.StringType
-                        //         nullable = true
-                        //         defaultValue = null
-                        //     }),
-                        // ) {
-                        //     ticketNewRoute(nav = nav)
-                        // }
-                        // issue 9 (profile, settings and support) brings back route "tickets/{id}":
-                        // // Same Long rule as orders/{id}. It never collides with "tickets", because
-                        // // that route has no second segment.
-                        // composable(
-                        //     route = "tickets/{id}",
-                        //     arguments = listOf(navArgument("id") { type = NavType.LongType }),
-                        // ) {
-                        //     ticketDetailRoute(nav = nav)
-                        // }
-                        // issue 9 (profile, settings and support) brings back route "referrals":
-                        // composable("referrals") {
-                        //     referralsRoute(repo = repo, nav = nav)
-                        // }
-                        // issue 9 (profile, settings and support) brings back route "api-keys":
-                        // composable("api-keys") {
-                        //     apiKeysRoute(repo = repo, nav = nav, cfg = cfg)
-                        // }
-                        // issue 9 (profile, settings and support) brings back route "account":
-                        // composable("account") {
-                        //     accountRoute(nav = nav)
-                        // }
-                        // issue 9 (profile, settings and support) brings back route "password":
-                        // composable("password") {
-                        //     passwordRoute(nav = nav)
-                        // }
-                        // issue 9 (profile, settings and support) brings back route "notification-prefs":
-                        // composable("notification-prefs") {
-                        //     notificationPrefsRoute(nav = nav)
-                        // }
-                        // issue 9 (profile, settings and support) brings back route "delete-account":
-                        // composable("delete-account") {
-                        //     deleteAccountRoute(nav = nav, cfg = cfg)
-                        // }
-                        // issue 9 (profile, settings and support) brings back route "settings":
-                        // composable("settings") {
-                        //     settingsRoute(nav = nav, cfg = cfg)
-                        // }
+                        composable("tickets") {
+                            ticketsRoute(repo = repo, nav = nav)
+                        }
+                        // order is an optional, nullable query argument. "ticket-new" gives null,
+                        // and "ticket-new?order=17" gives the string "17", not an Int.
+                        composable(
+                            route = "ticket-new?order={order}",
+                            arguments = listOf(navArgument("order") {
+                                type = NavType.StringType
+                                nullable = true
+                                defaultValue = null
+                            }),
+                        ) {
+                            ticketNewRoute(nav = nav)
+                        }
+                        // Same Long rule as orders/{id}. It never collides with "tickets", because
+                        // that route has no second segment.
+                        composable(
+                            route = "tickets/{id}",
+                            arguments = listOf(navArgument("id") { type = NavType.LongType }),
+                        ) {
+                            ticketDetailRoute(nav = nav)
+                        }
+                        composable("referrals") {
+                            referralsRoute(repo = repo, nav = nav)
+                        }
+                        composable("api-keys") {
+                            apiKeysRoute(repo = repo, nav = nav, cfg = cfg)
+                        }
+                        composable("account") {
+                            accountRoute(nav = nav)
+                        }
+                        composable("password") {
+                            passwordRoute(nav = nav)
+                        }
+                        composable("notification-prefs") {
+                            notificationPrefsRoute(nav = nav)
+                        }
+                        composable("delete-account") {
+                            deleteAccountRoute(nav = nav, cfg = cfg)
+                        }
+                        composable("settings") {
+                            settingsRoute(nav = nav, cfg = cfg)
+                        }
                         composable("sms") {
                             smsRoute(nav = nav)
                         }

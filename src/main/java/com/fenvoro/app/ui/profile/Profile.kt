@@ -71,7 +71,7 @@ import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.ApiKey
 import com.fenvoro.app.data.AppConfigData
 import com.fenvoro.app.data.Money
-
+import com.fenvoro.app.push.Push
 import com.fenvoro.app.ui.Load
 import com.fenvoro.app.ui.LocalRepo
 import com.fenvoro.app.ui.LocalSnackbar
@@ -331,7 +331,7 @@ fun PrefsScreen(nav: NavController) {
                 ) {
                     // Tapping opens this app's notification settings. A failure to start that
                     // screen is swallowed.
-                    if (false) {
+                    if (!Push.permissionGranted(context)) {
                         InfoBanner(
                             stringResource(R.string.push_blocked),
                             tone = "warning",

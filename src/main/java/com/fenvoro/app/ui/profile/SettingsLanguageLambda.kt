@@ -1,9 +1,6 @@
 package com.fenvoro.app.ui.profile
 
-import android.app.LocaleManager
 import android.content.Context
-import android.os.Build
-import android.os.LocaleList
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.fenvoro.app.AppLocale
 import com.fenvoro.app.data.Repository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -52,11 +50,9 @@ internal class SettingsLanguageLambda(
                                     repo.session.language = null
                                 }
                             }
-                            if (Build.VERSION.SDK_INT >= 33) {
-                                ctx.getSystemService(LocaleManager::class.java)?.setApplicationLocales(
-                                    if (code.length == 0) LocaleList.getEmptyLocaleList() else LocaleList.forLanguageTags(code)
-                                )
-                            }
+                            // API 33+ hands the locale to the platform; older versions recreate
+                            // the activity.
+                            AppLocale.INSTANCE.apply(ctx, code)
                         }
                         setLanguage
                     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.fenvoro.app.R
 import com.fenvoro.app.data.Repository
-
+import com.fenvoro.app.push.Push
 import com.fenvoro.app.ui.theme.LL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -30,6 +30,7 @@ internal class SettingsLogoutLambda(
             // that point.
             val action: () -> Unit = {
                 logout.value = false
+                Push.forget(ctx, repo)
                 scope.launch { repo.logout() }
             }
             action

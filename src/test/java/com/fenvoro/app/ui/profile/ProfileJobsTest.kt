@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -28,6 +29,7 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -38,14 +40,20 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import com.fenvoro.app.MainActivity
 import com.fenvoro.app.R
 import com.fenvoro.app.TestBackend
 import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.AppConfigData
 import com.fenvoro.app.data.Repository
+import com.fenvoro.app.launchApp
+import com.fenvoro.app.launchIntent
+import com.fenvoro.app.signIn
 import com.fenvoro.app.testRepository
+import com.fenvoro.app.waitForText
 import com.fenvoro.app.ui.LocalRepo
 import com.fenvoro.app.ui.LocalSnackbar
 import com.fenvoro.app.ui.theme.FenvoRoTheme
@@ -155,7 +163,7 @@ class ProfileJobsTest {
     }
     /** The n-th switch or checkbox on screen (or in the open dialog). */
     private fun toggle(n: Int, inDialog: Boolean = false) =
-        rule.onAllNodes(if (inDialog) isToggleable() and hasAnyAncestor(isDialog()) else isToggleable())[n]
+        if (inDialog) rule.onAllNodes(isToggleable() and hasAnyAncestor(isDialog()))[n] else rule.onAllNodes(isToggleable())[n].performScrollTo()
     private fun inDialog(text: String) = rule.onNode(hasClickAction() and hasText(text) and hasAnyAncestor(isDialog()))
     private fun user() = runBlocking { repo.me() }
 
@@ -220,6 +228,8 @@ class ProfileJobsTest {
     @Test
     fun notificationPrefsSwitchLockAndRevert() {
         show("notification-prefs")
+        // Notifications are not allowed (API 35, no grant): the banner says so.
+        waitFor(s(R.string.push_blocked))
         // The server lists orders, payments, support, referrals, announcements, account, security;
         // account and security are essential.
         waitFor(s(R.string.channel_orders))
@@ -338,5 +348,44 @@ class ProfileJobsTest {
         // The new ticket's thread opens.
         waitFor("The refill shows pending since yesterday.")
         assertEquals("1001", runBlocking { repo.tickets() }.first { it.subject == "Refill did not start" }.orderRef)
+    }
+}
+
+/** The area from the program's start: App Links, push destinations, the Profile tab, and sign-out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp-xhdpi")
+class ProfileLinksTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun s(id: Int) = ApplicationProvider.getApplicationContext<Application>().getString(id)
+    private fun click(matcher: SemanticsMatcher) {
+        rule.onNode(matcher and hasClickAction()).performClick()
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun linksAndTheProfileTabReachTheAreaAndSignOutReturnsToSignIn() {
+        val app = launchApp()
+        signIn(app)
+        ActivityScenario.launch<MainActivity>(launchIntent(link = "https://backend.example/app/support/1")).use {
+            rule.waitForText("Sara (Support)")
+        }
+        ActivityScenario.launch<MainActivity>(launchIntent(link = "https://backend.example/app/refer")).use {
+            rule.waitForText("https://fenvoro.example/r/DEMO42")
+        }
+        ActivityScenario.launch<MainActivity>(launchIntent(destination = "support")).use {
+            rule.waitForText("How long do bank transfers take?")
+        }
+        ActivityScenario.launch<MainActivity>(launchIntent()).use {
+            rule.waitForText(s(R.string.tab_profile))
+            click(hasText(s(R.string.tab_profile)))
+            rule.waitForText("@demo · demo@fenvoro.example")
+            click(hasText(s(R.string.app_settings)))
+            click(hasText(s(R.string.sign_out)))
+            click(hasText(s(R.string.sign_out)) and hasAnyAncestor(isDialog()))
+            rule.waitForText(s(R.string.sign_in))
+            assertNull(app.repo.session.token)
+        }
     }
 }
