@@ -51,6 +51,7 @@ import com.fenvoro.app.data.AppConfigData
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.launchApp
 import com.fenvoro.app.launchIntent
+import com.fenvoro.app.screenTexts
 import com.fenvoro.app.signIn
 import com.fenvoro.app.testRepository
 import com.fenvoro.app.waitForText
@@ -311,11 +312,11 @@ class ProfileJobsTest {
         // Scopes: read (on by default), orders, manage.
         toggle(1, inDialog = true).performClick()
         inDialog(s(R.string.create)).performClick()
-        waitFor("Shop bot")
-        val secret = rule.onAllNodes(hasText("fvk_", substring = true)).fetchSemanticsNodes()
-        assertTrue(secret.isNotEmpty())
+        waitFor(s(R.string.api_key_once))
         val created = runBlocking { repo.apiKeys() }.first { it.name == "Shop bot" }
         assertEquals(listOf("read", "orders"), created.scopes)
+        // The whole secret is shown (once); the server keeps only its prefix.
+        assertTrue(rule.screenTexts().any { it.startsWith(created.prefix) && '…' !in it })
         // Revoking asks first (the newest key is listed first).
         rule.onAllNodes(hasClickAction() and hasText(s(R.string.revoke)))[0].performClick()
         waitFor(s(R.string.revoke_key_q, "Shop bot"))
@@ -332,8 +333,9 @@ class ProfileJobsTest {
         waitFor("Sara (Support)")
         field(s(R.string.write_reply)).performTextReplacement("Refill requested, thanks.")
         rule.onNode(hasContentDescription(s(R.string.send))).performClick()
-        until { runBlocking { repo.ticket(1) }.messages.size == 3 }
-        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Refill requested, thanks."))
+        // The thread reloads with the reply (further down the list).
+        until { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Refill requested, thanks.")) }.isSuccess }
+        assertEquals(3, runBlocking { repo.ticket(1) }.messages.size)
         // A new ticket about an order (as the order screen opens it): category and number filled in.
         rule.runOnUiThread { nav.navigate("ticket-new?order=1001") }
         field(s(R.string.ticket_order)).assertExists()
