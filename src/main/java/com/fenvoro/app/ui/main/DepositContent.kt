@@ -6,12 +6,11 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
-internal class DepositContent(private val nav: NavController) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal class DepositContent(private val nav: NavController) {
     /**
      * Deposit is not wrapped in Pull and reads no route arguments.
      */
-    @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         DepositScreen(nav)
     }
 }

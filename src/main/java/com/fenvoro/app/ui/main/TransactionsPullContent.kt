@@ -7,13 +7,12 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 internal class TransactionsPullContent(private val repo: Repository,
-     private val nav: NavController) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+     private val nav: NavController) {
     /**
      * Builds TransactionsContent with nav and hands it to Pull with the repository.
      */
-    @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        Pull(repo, TransactionsContent(nav))
+    @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        Pull(repo) { TransactionsContent(nav)() }
     }
 }
 

@@ -8,13 +8,12 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 internal class WalletPullContent(private val repo: Repository,
-     private val nav: NavController, private val unread: State<Int>) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+     private val nav: NavController, private val unread: State<Int>) {
     /**
      * Wraps WalletContent in Pull; the unread holder is passed on, not read here.
      */
-    @Composable override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        Pull(repo, WalletContent(nav, unread))
+    @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        Pull(repo) { WalletContent(nav, unread)() }
     }
 }
 
