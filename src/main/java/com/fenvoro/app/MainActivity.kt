@@ -1,5 +1,6 @@
 package com.fenvoro.app
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -18,6 +19,11 @@ class MainActivity : ComponentActivity() {
     // Seeded from notification taps / App Links and observed by AppRoot.
     private val destination = MutableStateFlow<String?>(null)
     private val pushId = MutableStateFlow<Long?>(null)
+
+    // Below Android 13 the chosen language is applied by wrapping the base context.
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(AppLocale.INSTANCE.wrap(newBase))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen has to be installed before super.onCreate, so keep this order.
