@@ -123,6 +123,7 @@ class MainShellTest {
         signIn(app)
         ActivityScenario.launch<MainActivity>(launchIntent()).use {
             rule.waitForText("Hello, Demo")
+            rule.waitForText("New order")
             rule.onNodeWithText("New order").performClick()
             rule.waitForText("Search services")
             rule.onNodeWithText("Home").performClick()
