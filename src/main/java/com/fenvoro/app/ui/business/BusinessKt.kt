@@ -68,11 +68,6 @@ internal fun CheckoutSheet(
     val scope = rememberCoroutineScope()
     val user by repo.state.user.collectAsState()
     val balance = user?.balance ?: "0"
-    // The methods are asked for once the sheet opens; until then (or without any) only the
-    // wallet is offered.
-    val methods by produceState(emptyList<PaymentMethod>()) {
-        value = runCatching { repo.paymentMethods() }.getOrDefault(emptyList())
-    }
     val enough = (balance.toDoubleOrNull() ?: 0.0) >= (item.price.toDoubleOrNull() ?: 0.0)
     val choice = remember { mutableStateOf("wallet") }
     val method = remember { mutableStateOf<PaymentMethod?>(null) }
@@ -82,6 +77,12 @@ internal fun CheckoutSheet(
     val busy = remember { mutableStateOf(false) }
     val waiting = remember { mutableStateOf<JSONObject?>(null) }
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        // The methods are asked for by the sheet's own content (a change made while the sheet's
+        // window first composes can be missed); until they come (or without any) only the wallet
+        // is offered.
+        val methods by produceState(emptyList<PaymentMethod>()) {
+            value = runCatching { repo.paymentMethods() }.getOrDefault(emptyList())
+        }
         checkoutSheetBody(
             balance, repo, methods, enough, item, scope, wallet, direct, onDone, onDismiss, LocalSnackbar.current, paid,
             choice, method, phone, proof, error, busy, waiting,
