@@ -81,23 +81,24 @@ class MainShellTest {
         try {
             signIn(app)
             ActivityScenario.launch<MainActivity>(launchIntent()).use { sc ->
-                rule.waitForText("Hello, Demo")
+                // Settings, banners, balance and config each arrive from their own call.
+                rule.waitForText("Maintenance tonight from 22:00")
+                rule.waitForText("Weekend bonus: +5% on card deposits of \$50 or more.")
+                rule.waitForText("\$124.14")
+                rule.waitForText("Faster checkout")
                 val texts = rule.screenTexts()
-                assertTrue(texts.contains("Maintenance tonight from 22:00"))
-                assertTrue(texts.contains("Weekend bonus: +5% on card deposits of \$50 or more."))
-                assertTrue(texts.contains("\$124.14"))
                 // Shortcuts whose feature is off are hidden.
                 assertTrue(texts.containsAll(listOf("New order", "Support", "Marketplace", "Milestones")))
                 assertFalse(texts.contains("Bulk SMS") || texts.contains("WhatsApp"))
 
                 // Update banner: "Update now" opens the download and remembers the build as dismissed.
-                rule.onNodeWithText("Faster checkout").fetchSemanticsNode()
                 rule.onNodeWithText("Update now").performClick()
                 rule.waitForIdle()
                 assertFalse(rule.screenTexts().contains("A new version is available"))
                 assertEquals(5, app.repo.session.dismissedUpdateBuild)
 
                 // Notification prompt: "Turn on" asks the system, "Not now" hides it for good.
+                rule.waitForText("Turn on")
                 rule.onNodeWithText("Turn on").performClick()
                 rule.onNodeWithText("Not now").performClick()
                 rule.waitForIdle()
