@@ -125,6 +125,8 @@ class MainShellTest {
         ActivityScenario.launch<MainActivity>(launchIntent()).use {
             rule.waitForText("Hello, Demo")
             rule.waitForText("New order")
+            // Banners arriving later move the shortcuts: tap once Home has settled.
+            rule.settle()
             rule.onNodeWithText("New order").performClick()
             rule.waitForText("Search services")
             rule.onNodeWithText("Home").performClick()
@@ -134,6 +136,7 @@ class MainShellTest {
             rule.waitForText("Search services")
             rule.onNodeWithText("Home").performClick()
             rule.waitForText("Hello, Demo")
+            rule.settle()
             // A favourite opens the service sheet of its service.
             rule.onAllNodesWithText("Instagram Likes").onFirst().performClick()
             rule.waitForText("Add to order")

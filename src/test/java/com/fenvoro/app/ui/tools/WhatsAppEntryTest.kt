@@ -9,6 +9,7 @@ import com.fenvoro.app.TestBackend
 import com.fenvoro.app.backendWith
 import com.fenvoro.app.launchApp
 import com.fenvoro.app.launchIntent
+import com.fenvoro.app.settle
 import com.fenvoro.app.signIn
 import com.fenvoro.app.waitForText
 import org.junit.Rule
@@ -33,6 +34,8 @@ class WhatsAppEntryTest {
             ActivityScenario.launch<MainActivity>(launchIntent()).use {
                 rule.waitForText("Hello, Demo")
                 rule.waitForText("WhatsApp")
+                // Banners arriving later move the shortcuts: tap once Home has settled.
+                rule.settle()
                 rule.onNodeWithText("WhatsApp").performClick()
                 rule.waitForText("Renew automatically")
                 rule.onNodeWithText("Chats").performClick()
