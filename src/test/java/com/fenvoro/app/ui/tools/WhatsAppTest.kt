@@ -180,6 +180,8 @@ class WhatsAppTest {
         waitFor("John")
         rule.onNodeWithText("you").assertExists()
         rule.onNodeWithText("John").performClick()
+        // The chat has loaded once its Release button shows (the list also shows the last message).
+        waitFor(s(R.string.wa_release))
         waitFor("I want to make a complaint about my order.")
         field(s(R.string.write_reply)).performTextInput("We'll call you today.")
         rule.onNodeWithContentDescription(s(R.string.send)).performClick()
@@ -210,7 +212,8 @@ class WhatsAppTest {
         // The test chat: an answer from the FAQs, then a handover keyword.
         field(s(R.string.wa_test_ph)).performTextInput("Do you deliver?")
         rule.onNodeWithContentDescription(s(R.string.send)).performClick()
-        waitFor("Yes, anywhere in Dar es Salaam the next day for 5,000 TZS.")
+        // The answer in a bubble (the FAQs field holds the same words).
+        shown("Yes, anywhere in Dar es Salaam the next day for 5,000 TZS.")
         field(s(R.string.wa_test_ph)).performTextInput("I want a refund")
         rule.onNodeWithContentDescription(s(R.string.send)).performClick()
         waitFor(s(R.string.wa_would_handover))
