@@ -189,8 +189,8 @@ class RecordsScreenTest {
         click("Utilities")
         field(t(R.string.rk_description)).performTextReplacement("Power bill")
         click(t(R.string.save))
-        waitFor("Power bill", substring = true)
-        rule.onNodeWithText("−USD 75").assertExists()
+        // The new row in the list (the form's field held the same description).
+        waitFor("−USD 75")
 
         click("Power bill", substring = true)
         waitFor(t(R.string.biz_delete))

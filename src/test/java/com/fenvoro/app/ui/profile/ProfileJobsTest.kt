@@ -347,8 +347,8 @@ class ProfileJobsTest {
         waitFor("Enter the number of one of your orders.")
         field(s(R.string.ticket_order)).performTextReplacement("1001")
         click(s(R.string.send))
-        // The new ticket's thread opens.
-        waitFor("The refill shows pending since yesterday.")
+        // The new ticket's thread opens (its message outside the form's field).
+        until { rule.onAllNodes(hasText("The refill shows pending since yesterday.") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("1001", runBlocking { repo.tickets() }.first { it.subject == "Refill did not start" }.orderRef)
     }
 }
