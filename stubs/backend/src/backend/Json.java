@@ -220,12 +220,8 @@ public final class Json {
     public static long num(Map<String, Object> m, String k) { return num(m, k, 0); }
 
     public static long num(Map<String, Object> m, String k, long def) {
-        Object o = m == null ? null : m.get(k);
-        if (o instanceof Number) return ((Number) o).longValue();
-        if (o instanceof String) {
-            try { return Long.parseLong(((String) o).trim()); } catch (NumberFormatException e) { return def; }
-        }
-        return def;
+        Long v = numOrNull(m, k);
+        return v == null ? def : v;
     }
 
     /** A whole number or null when absent or not a number. */

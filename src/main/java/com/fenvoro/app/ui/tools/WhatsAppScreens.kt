@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
@@ -73,6 +72,7 @@ import com.fenvoro.app.ui.components.InfoBanner
 import com.fenvoro.app.ui.components.SecondaryButton
 import com.fenvoro.app.ui.components.SectionHeader
 import com.fenvoro.app.ui.components.SkeletonList
+import com.fenvoro.app.ui.components.TonePill
 import com.fenvoro.app.ui.theme.LL
 import java.util.UUID
 import kotlinx.coroutines.launch
@@ -568,13 +568,7 @@ fun StatusPill(status: String) {
         "error", "expired", "rejected", "suspended", "failed", "canceled" -> x.danger to x.dangerSoft
         else -> x.muted to MaterialTheme.colorScheme.surfaceVariant
     }
-    Text(
-        statusWord(status),
-        Modifier.clip(CircleShape).background(soft).padding(horizontal = 10.dp, vertical = 3.dp),
-        color = color,
-        style = MaterialTheme.typography.labelSmall,
-        maxLines = 1,
-    )
+    TonePill(statusWord(status), color, soft)
 }
 
 /** A label and its value on one line. */
