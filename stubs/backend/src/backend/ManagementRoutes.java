@@ -82,7 +82,7 @@ final class ManagementRoutes {
             Store.requireFunds(r.user, price);
             s.addTx(r.user, "subscription", -price, "Account management: " + str(p, "name"), "management");
             Map<String, Object> a = obj("id", s.nextId("accounts"), "user_id", r.userId(), "package_id", num(p, "id"),
-                    "network", null, "account_username", null, "account_link", null, "goals", null, "status", "pending",
+                    "network", null, "account_link", null, "goals", null, "status", "pending",
                     "starts_at", Store.now(), "expires_at", Store.later(Duration.ofDays(num(p, "period_days", 30))),
                     "period_days", num(p, "period_days", 30), "renewal_price", str(p, "price"), "reports", new ArrayList<>(), "analysis", null);
             list(m(s), "accounts").add(a);

@@ -28,7 +28,7 @@ public final class Store {
     public static final long UNIT = 10_000;
     private static final SecureRandom RANDOM = new SecureRandom();
     /** Ledger types that count as spending (milestones, User.spent); refunds count against them. */
-    private static final Set<String> SPEND = Set.of("order", "purchase", "subscription", "sms", "sender_id");
+    private static final Set<String> SPEND = Set.of("order", "product", "subscription", "sms", "sender_id");
 
     final Map<String, Object> root;
     private final Map<String, Long> seq = new HashMap<>();

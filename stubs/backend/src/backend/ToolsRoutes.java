@@ -126,7 +126,7 @@ final class ToolsRoutes {
             if (owns(r.user, p)) throw fail(409, "already_owned", "You already own this product.");
             long price = Math.max(0, Store.units(p, "price"));
             Store.requireFunds(r.user, price);
-            if (price > 0) s.addTx(r.user, "purchase", -price, "Purchase: " + str(p, "title"), "marketplace");
+            if (price > 0) s.addTx(r.user, "product", -price, "Purchase: " + str(p, "title"), "marketplace");
             owned(r.user).add(num(p, "id"));
             s.awardMilestones(r.user);
             return obj("balance", Store.money(Store.balance(r.user)), "files", files(p), "message", "Purchased " + str(p, "title") + ".");

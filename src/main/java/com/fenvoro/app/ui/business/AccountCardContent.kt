@@ -21,10 +21,10 @@ import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.components.PrimaryButton
 import com.fenvoro.app.ui.components.SecondaryButton
 import com.fenvoro.app.ui.components.ServiceLogo
-import com.fenvoro.app.ui.components.StatusBadge
 import com.fenvoro.app.ui.LocalSnackbar
 import com.fenvoro.app.ui.asApi
 import com.fenvoro.app.ui.theme.LL
+import com.fenvoro.app.ui.tools.StatusPill
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -67,7 +67,7 @@ import org.json.JSONObject
             )
         }
         // Callers must pass a non-null status here; a null one throws before the pill is drawn.
-        StatusBadge(status!!)
+        StatusPill(status!!)
     }
     val snackbar = LocalSnackbar.current
     Row(Modifier.padding(top = 14.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {

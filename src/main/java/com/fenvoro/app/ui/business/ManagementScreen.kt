@@ -42,8 +42,8 @@ import com.fenvoro.app.ui.components.PrimaryButton
 import com.fenvoro.app.ui.components.SecondaryButton
 import com.fenvoro.app.ui.components.ServiceLogo
 import com.fenvoro.app.ui.components.SkeletonList
-import com.fenvoro.app.ui.components.StatusBadge
 import com.fenvoro.app.ui.theme.LL
+import com.fenvoro.app.ui.tools.StatusPill
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -113,7 +113,7 @@ private fun ManagedAccountCard(a: JSONObject, d: JSONObject, nav: NavController)
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
-            StatusBadge(a.optString("status"))
+            StatusPill(a.optString("status"))
         }
         TextButton(ManagementAccountNavAction(nav, a)) {
             Text(stringResource(R.string.mg_view_profile))

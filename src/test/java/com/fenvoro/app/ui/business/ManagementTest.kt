@@ -68,7 +68,7 @@ class ManagementTest {
     fun managementListsAccountsAndPackagesAndSubscribesFromTheWalletOrAMethod() = open("management") { sc ->
         rule.waitForText("Account management")
         rule.waitForText("@demo.shop")
-        assertTrue(rule.screenTexts().containsAll(listOf("My accounts", "@demo.tok", "Packages")))
+        assertTrue(rule.screenTexts().containsAll(listOf("My accounts", "@demo.tok", "Packages", "active")))
         // Wallet: 30.00 from 124.14; the list reloads with the new account, waiting for its details.
         list().performScrollToNode(hasText("Starter care"))
         rule.onAllNodesWithText("Subscribe").onFirst().performClick()
@@ -77,6 +77,9 @@ class ManagementTest {
         rule.waitForText("Package active. Add your account details.")
         rule.waitUntil(15_000) { rule.screenTexts().count { it == "View profile" } == 3 }
         rule.waitForIdle()
+        // The new account has no username yet: just "@", and its pill says it is pending.
+        val texts = rule.screenTexts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("@", "pending")) && texts.none { "null" in it })
         // A payment method: the payment stays pending in the payment-wait dialog.
         list().performScrollToNode(hasText("Growth care"))
         rule.onAllNodesWithText("Subscribe").onLast().performClick()

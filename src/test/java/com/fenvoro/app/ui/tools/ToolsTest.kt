@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -53,10 +54,12 @@ import com.fenvoro.app.data.Repository
 import com.fenvoro.app.data.SessionStore
 import com.fenvoro.app.launchApp
 import com.fenvoro.app.launchIntent
+import com.fenvoro.app.screenTexts
 import com.fenvoro.app.signIn
 import com.fenvoro.app.ui.LocalRepo
 import com.fenvoro.app.ui.LocalSnackbar
 import com.fenvoro.app.ui.components.dateOnly
+import com.fenvoro.app.ui.wallet.TransactionsScreen
 import com.fenvoro.app.waitForText
 import java.io.File
 import keystore.AndroidKeyStoreProvider
@@ -214,7 +217,8 @@ class MarketplaceScreenTest {
     @Test
     fun buyFromTheWallet() {
         val repo = signedIn("demo", "demo1234")
-        rule.show(repo) { MarketplaceScreen(it) }
+        var wallet by mutableStateOf(false)
+        rule.show(repo) { if (wallet) TransactionsScreen(it) else MarketplaceScreen(it) }
         rule.waitFor("Instagram Growth Guide")
         // Two categories: the filter row narrows the list.
         rule.onAllNodesWithText("Templates")[0].performClick()
@@ -228,6 +232,11 @@ class MarketplaceScreenTest {
         rule.mainClock.advanceTimeBy(5_000)
         rule.waitFor("instagram-growth-guide.txt", substring = true)
         assertEquals("114.15", repo.state.user.value?.balance)
+        // The wallet's statement names the purchase a product.
+        wallet = true
+        rule.waitFor("Purchase: Instagram Growth Guide")
+        val texts = rule.screenTexts()
+        assertTrue(texts.toString(), texts[texts.indexOf("Purchase: Instagram Growth Guide") + 1].startsWith(text(R.string.tx_product) + " · "))
     }
 
     @Test
