@@ -42,6 +42,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.fenvoro.app.BuildConfig
 import com.fenvoro.app.R
 import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.AppConfigData
@@ -133,7 +134,7 @@ fun AppRoot(repo: Repository, destination: MutableStateFlow<String?>, pushId: Mu
         // in. Onboarding is shown before auth.
         val stage = when {
             c == null || splashHold -> Stage.Config
-            c.update.force && c.update.minBuild > 4 -> Stage.Update
+            c.update.force && c.update.minBuild > BuildConfig.VERSION_CODE -> Stage.Update
             // Only an explicit false flag skips onboarding; a missing "onboarding" key still shows
             // it.
             !onboarded && (c.flags["onboarding"] != false) -> Stage.Onboarding

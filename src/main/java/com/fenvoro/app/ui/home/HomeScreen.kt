@@ -58,6 +58,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import com.fenvoro.app.BuildConfig
 import com.fenvoro.app.R
 import com.fenvoro.app.data.AppConfigData
 import com.fenvoro.app.data.Maintenance
@@ -139,8 +140,7 @@ fun HomeScreen(nav: NavController, cfg: AppConfigData, pendingSupport: Int, cart
             ) {
                 // Maintenance comes first so it sits above every other card.
                 maintenance?.let { m -> item { MaintenanceBanner(m) } }
-                // 4 is the installed build's version code.
-                if (4 < cfg.update.recommendedBuild &&
+                if (BuildConfig.VERSION_CODE < cfg.update.recommendedBuild &&
                     !updateDismissed && cfg.update.downloadUrl.isNotBlank()) {
                     item {
                         UpdateBanner(cfg = cfg, repo = repo, uriHandler = uriHandler, onDismiss = { updateDismissed = true })
