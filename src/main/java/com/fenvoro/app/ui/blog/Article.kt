@@ -274,7 +274,7 @@ private fun ContactPanel(page: BlogPage, settings: BlogSettings) {
                 Modifier.fillMaxWidth().clickable {
                     // startActivity throws when no app handles mailto. runCatching ignores that
                     // failure, so the tap does nothing.
-                    runCatching { ctx.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$contactEmail"))) }
+                    if (contactEmail != null) runCatching { ctx.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$contactEmail"))) }
                 }.padding(vertical = 8.dp),
                 verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
