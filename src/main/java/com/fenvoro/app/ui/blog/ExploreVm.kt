@@ -6,6 +6,7 @@ import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.ArticleSummary
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.asApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,6 +67,7 @@ class ExploreVm(private val repo: Repository, initialCategory: String?) : ViewMo
       items.value = if (reset) r.data.data else items.value + r.data.data.filter { incoming -> items.value.none { it.id == incoming.id } }
       loaded.value = true
     } catch (t: Throwable) {
+      if (t is CancellationException) throw t
       error.value = t.asApi()
     } finally {
       loading.value = false
