@@ -22,7 +22,7 @@ class StoryItemContent(
         val item = items[index]
         // Keyed on open and item, so the card's click handler changes only when either does.
         val onOpen = remember(open, item) {
-            StoryOpenAction(open, item)
+            { open(item) }
         }
         StoryCard(article = item, onClick = onOpen)
     }
