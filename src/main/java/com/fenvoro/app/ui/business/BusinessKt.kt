@@ -213,17 +213,18 @@ internal fun checkoutSheetBody(
         error?.let { InfoBanner(it, tone = "danger") }
 
         val payLabel = stringResource(com.fenvoro.app.R.string.co_pay, Money.format(item.price, repo.state))
+        val requestId = remember { UUID.randomUUID().toString() }
         // Busy and the cleared error are set before launch so the button shows loading at once and
-        // a message from an earlier attempt disappears. Direct payment keeps the button enabled
-        // whatever the balance; wallet payment needs enough funds.
+        // a message from an earlier attempt disappears. Direct payment enables the button once a
+        // method is chosen, whatever the balance; wallet payment needs enough funds.
         PrimaryButton(payLabel, onClick = {
             busy = true; error = null
             scope.launch {
                 try {
                     if (choice == "wallet") {
-                        // A new random UUID is made on every press, so two presses never send the
+                        // One random UUID is kept for this sheet, so a repeated press sends the
                         // same value.
-                        wallet(UUID.randomUUID().toString())
+                        wallet(requestId)
                         // showSnackbar suspends until the snackbar is dismissed, so the sheet
                         // closes only after the confirmation has been shown.
                         snackbar.showSnackbar(paid)
@@ -243,6 +244,6 @@ internal fun checkoutSheetBody(
                     busy = false
                 }
             }
-        }, modifier = Modifier.fillMaxWidth(), enabled = (choice == "direct") || enough, loading = busy)
+        }, modifier = Modifier.fillMaxWidth(), enabled = (choice == "direct" && method != null) || (choice != "direct" && enough), loading = busy)
     }
 }

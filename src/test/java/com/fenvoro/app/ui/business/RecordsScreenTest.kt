@@ -160,6 +160,8 @@ class RecordsScreenTest {
         waitFor(t(R.string.co_title))
         waitFor(t(R.string.co_direct))
         click(t(R.string.co_direct))
+        // Paying directly waits for a method to be chosen.
+        rule.onNodeWithText(t(R.string.co_pay, Money.format("30.00", repo.state))).assertIsNotEnabled()
         click("M-Pesa")
         field(t(R.string.co_mobile_number)).performTextReplacement("0712 345 678")
         click(t(R.string.co_pay, Money.format("30.00", repo.state)))
