@@ -38,6 +38,8 @@ internal fun BusinessProfileSheet(repo: Repository, form: SnapshotStateMap<Strin
     // Keyed by field name, so each Field below shows only the error for its own key.
     var errors by remember { mutableStateOf<Map<String, String>>(emptyMap()) }
     var busy by remember { mutableStateOf(false) }
+    // Shown when a save fails without any per-field errors.
+    var failure by remember { mutableStateOf<String?>(null) }
     Column(
         Modifier.padding(horizontal = 20.dp).padding(bottom = 24.dp).imePadding()
             .verticalScroll(rememberScrollState()),
@@ -75,16 +77,23 @@ internal fun BusinessProfileSheet(repo: Repository, form: SnapshotStateMap<Strin
                 )
             }
         }
+        failure?.let {
+            Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+        }
         PrimaryButton(
             stringResource(R.string.save),
             onClick = {
-                busy = true; errors = emptyMap()
+                busy = true; errors = emptyMap(); failure = null
                 scope.launch {
                     // The whole form is sent, including invoice_design, as it stands at the moment
                     // of the tap. onSaved runs only when the save returns a profile without
                     // throwing.
                     try { onSaved(repo.saveRecordsProfile(JSONObject(form.toMap()))) }
-                    catch (t: Throwable) { errors = t.asApi().fields }
+                    catch (t: Throwable) {
+                        val api = t.asApi()
+                        errors = api.fields
+                        if (errors.isEmpty()) failure = api.message
+                    }
                     finally { busy = false }
                 }
             },
