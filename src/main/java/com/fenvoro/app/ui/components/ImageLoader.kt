@@ -66,7 +66,12 @@ object ImageLoader {
                         // Bounded download: refuse anything whose declared length exceeds 5 MB.
                         val declared = conn.contentLengthLong
                         if (declared > 5_000_000L) return@runCatching null
-                        file.outputStream().use { sink -> conn.inputStream.use { it.copyTo(sink) } }
+                        try {
+                            file.outputStream().use { sink -> conn.inputStream.use { it.copyTo(sink) } }
+                        } catch (e: Throwable) {
+                            file.delete()
+                            throw e
+                        }
                     } finally {
                         conn.disconnect()
                     }
