@@ -16,20 +16,23 @@ class InboxVm(private val repo: Repository) : ViewModel() {
     val error = MutableStateFlow<ApiException?>(null)
     private var cursor: Long? = null
     private var end = false
+    private var gen = 0
 
     private fun fetch(replace: Boolean) {
         // Set before launching, so a quick second more() sees it and starts no parallel fetch.
         loading.value = true
+        val g = ++gen
         viewModelScope.launch {
             try {
                 // first: the page of items, second: the cursor of the next page (null at the end)
                 val p = repo.inbox(if (replace) null else cursor)
+                if (g != gen) return@launch
                 items.value = if (replace) p.first
                 else items.value + p.first.filterNot { n -> items.value.any { it.id == n.id } }
                 // A null next cursor ends paging; more() then does nothing until reload().
                 cursor = p.second; end = p.second == null
                 loaded.value = true
-            } catch (e: Throwable) { error.value = e.asApi() } finally { loading.value = false }
+            } catch (e: Throwable) { if (g == gen) error.value = e.asApi() } finally { if (g == gen) loading.value = false }
         }
     }
     fun more() { if (!end && !loading.value) fetch(false) }
