@@ -6,7 +6,10 @@ import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.Order
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.asApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -43,10 +46,13 @@ class OrdersVm(
             items.value = filtered
             loaded.value = true
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // On failure, items, page and hasMore keep their earlier values.
             error.value = t.asApi()
         } finally {
-            loading.value = false
+            if (currentCoroutineContext().isActive) {
+                loading.value = false
+            }
         }
     }
 
