@@ -149,7 +149,7 @@ fun RefillsScreen(nav: NavController) {
                                     // Cleared before showSnackbar because that call suspends until
                                     // the snackbar is dismissed. Clearing afterwards would leave
                                     // the button showing "…" for the whole snackbar.
-                                    busy = null
+                                    if (busy == e.itemId) busy = null
                                     snack.showSnackbar(msg!!)
                                     // Runs only after the snackbar is dismissed, on success and on
                                     // failure alike, so the list is reloaded whatever the outcome.
