@@ -40,7 +40,9 @@ internal class AngleGradient(
     }
 
     override fun equals(other: Any?): Boolean =
-        other is AngleGradient && other.colors == colors && other.angleDeg == angleDeg
+        other is AngleGradient && other.colors == colors && other.stops == stops &&
+            other.angleDeg == angleDeg
 
-    override fun hashCode(): Int = 31 * colors.hashCode() + angleDeg.hashCode()
+    override fun hashCode(): Int =
+        31 * (31 * colors.hashCode() + stops.hashCode()) + angleDeg.hashCode()
 }
