@@ -28,13 +28,15 @@ internal suspend fun importRecipientsFile(
         snackbar.showSnackbar(ctx.getString(R.string.sms_file_none))
         return
     }
+    var added = 0
     for (r in found) {
         // Each add is seen by later checks, so repeats within the file are skipped too.
         if (recipients.none { it.phone == r.phone }) {
             recipients.add(r)
+            added++
         }
     }
     setImported(true)
-    // found.size also counts numbers that were skipped as duplicates.
-    snackbar.showSnackbar(ctx.getString(R.string.sms_file_added, found.size))
+    // Only numbers that were actually added are counted; skipped duplicates are not.
+    snackbar.showSnackbar(ctx.getString(R.string.sms_file_added, added))
 }

@@ -159,9 +159,9 @@ class SmsScreenTest {
         rule.waitFor("1 number(s) are not valid: 12345")
         rule.onNodeWithText("12345").performScrollTo().performClick()
 
-        // A CSV file with a name column, then one contact.
+        // A CSV file with a name column (a number already listed is not counted), then one contact.
         val csv = Uri.parse("content://files/people.csv")
-        shadowOf(rule.activity.contentResolver).registerInputStream(csv, "name,phone\nAsha,0713000001\nBaraka,0713000002\n".byteInputStream())
+        shadowOf(rule.activity.contentResolver).registerInputStream(csv, "name,phone\nAsha,0713000001\nBaraka,0713000002\nKim,0712345678\n".byteInputStream())
         rule.onNodeWithText(text(R.string.sms_import_csv)).performScrollTo().performClick()
         rule.answerPicker(csv)
         rule.waitFor(text(R.string.sms_file_added, 2))
