@@ -171,7 +171,7 @@ final class ToolsRoutes {
         }
         if (!gsm) len = text.length();
         int single = gsm ? 160 : 70, part = gsm ? 153 : 67;
-        return len <= single ? 1 : 1 + (len - single + part - 1) / part;
+        return len <= single ? 1 : (len + part - 1) / part;
     }
 
     private static String personalise(String message, String name) {

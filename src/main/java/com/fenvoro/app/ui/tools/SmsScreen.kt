@@ -434,8 +434,8 @@ internal fun personalise(message: String, name: String): String {
 private fun phoneLike(s: String) =
     s.trim().matches(Regex("^\\+?[\\d\\s().-]{9,20}$")) && s.count { it.isDigit() } >= 9
 
-// A single SMS holds 160 chars; longer texts are counted in 153-char steps after the first 160.
-private fun segments(m: String) = if (m.length <= 160) 1 else 1 + ceil((m.length - 160) / 153.0).toInt()
+// A single SMS holds 160 chars; longer texts are split into parts of 153 chars each.
+private fun segments(m: String) = if (m.length <= 160) 1 else ceil(m.length / 153.0).toInt()
 
 /**
  * This is composable because stringResource needs a composition, so it can't be called from plain

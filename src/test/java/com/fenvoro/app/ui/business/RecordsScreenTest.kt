@@ -327,7 +327,7 @@ class RecordsScreenTest {
     @Test
     fun rulesTheJobsRestOn() {
         // SMS parts: 160 in one, then 153 a part; the 918 cap is six parts.
-        assertEquals(listOf(1, 1, 2, 2, 3, 6), listOf(0, 160, 161, 313, 314, 918).map { smsSegments("x".repeat(it)) })
+        assertEquals(listOf(1, 1, 2, 2, 3, 6), listOf(0, 160, 161, 306, 307, 918).map { smsSegments("x".repeat(it)) })
         // Invoice total: lines less the discount (never below 0), plus the tax on what is left.
         assertEquals(27.5, invoiceTotal(listOf(Triple("Scarf", "2", "12.5")), "", "10"), 1e-9)
         assertEquals(0.0, invoiceTotal(listOf(Triple("Scarf", "1", "5")), "9", "10"), 1e-9)

@@ -180,6 +180,10 @@ class SmsScreenTest {
         rule.waitFor(text(R.string.sms_batch_recipients, 5))
         rule.onNodeWithText(text(R.string.sms_recipients_n, "0")).assertExists()
         assertEquals("123.99", repo.state.user.value?.balance)
+
+        // Past 160 characters every part holds 153: 307 take three.
+        rule.onNodeWithText(text(R.string.message)).performTextReplacement("x".repeat(307))
+        rule.onNodeWithText(text(R.string.sms_chars, 307, 3)).assertExists()
     }
 
     @Test
