@@ -6,6 +6,7 @@ import com.fenvoro.app.data.ApiException
 import com.fenvoro.app.data.Repository
 import com.fenvoro.app.data.Tx
 import com.fenvoro.app.ui.asApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -36,6 +37,7 @@ class TxVm(private val repo: Repository) : ViewModel() {
             items.value = if (replace) r.data
                           else cur + r.data.filter { n -> cur.none { it.id == n.id } } // id-dedupe
             loaded.value = true
+        } catch (e: CancellationException) { throw e
         } catch (e: Throwable) { error.value = e.asApi() }
         finally { loading.value = false }
     }
