@@ -30,8 +30,9 @@ internal suspend fun saveEntrySheet(
         repo.saveRecordEntry(e?.optLong("id"), body)
         onSaved()
     } catch (e: Throwable) {
-        // Only field errors are kept, so a failure without them reports nothing here.
-        errors.value = e.asApi().fields
+        // A failure without field errors shows its message under the amount.
+        val api = e.asApi()
+        errors.value = api.fields.ifEmpty { mapOf("amount" to api.message) }
     } finally {
         busy.value = false
     }

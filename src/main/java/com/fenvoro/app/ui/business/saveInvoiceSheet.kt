@@ -49,8 +49,9 @@ suspend fun saveInvoiceSheet(
     repo.saveInvoice(invoiceId, body)
     onSaved()
   } catch (t: Throwable) {
-    // Only field errors are shown, so a failure without them shows nothing.
-    errors.value = t.asApi().fields
+    // A failure without field errors shows its message above the items.
+    val api = t.asApi()
+    errors.value = api.fields.ifEmpty { mapOf("items" to api.message) }
   } finally {
     busy.value = false
   }
