@@ -30,7 +30,7 @@ public final class AppLocale {
      * language".
      */
     private final String stored(Context context) {
-        String lang = context.getSharedPreferences("fenvoro", 0).getString("language", null);
+        String lang = context.getSharedPreferences("fenvoro", Context.MODE_PRIVATE).getString("language", null);
         if (lang == null || StringsKt.isBlank(lang)) {
             return null;
         }
@@ -56,7 +56,7 @@ public final class AppLocale {
         Intrinsics.checkNotNullParameter(context, "context");
         Activity activity = findActivity(context);
         if (activity != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 LocaleManager manager = activity.getSystemService(LocaleManager.class);
                 if (manager != null) {
                     // A null or empty tag clears the per-app locale. The platform then restarts
@@ -78,7 +78,7 @@ public final class AppLocale {
 
     public final void syncOnStart(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             LocaleManager localeManager = activity.getSystemService(LocaleManager.class);
             if (localeManager == null) {
                 return;
@@ -94,7 +94,7 @@ public final class AppLocale {
 
     public final Context wrap(Context base) {
         Intrinsics.checkNotNullParameter(base, "base");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return base;
         }
         String lang = stored(base);

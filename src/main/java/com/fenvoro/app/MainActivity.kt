@@ -10,6 +10,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import com.fenvoro.app.push.Push
 import com.fenvoro.app.ui.AppRoot
 import com.fenvoro.app.ui.theme.FenvoRoTheme
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,8 +53,8 @@ class MainActivity : ComponentActivity() {
     private fun readIntent(intent: Intent?) {
         intent ?: return
         // The ll_ extras win over the plain keys, and an explicit extra wins over the link path.
-        val explicit = intent.getStringExtra("ll_destination") ?: intent.getStringExtra("destination")
-        val pushExtra = (intent.getStringExtra("ll_push_id") ?: intent.getStringExtra("push_id"))?.toLongOrNull()
+        val explicit = intent.getStringExtra(Push.EXTRA_DESTINATION) ?: intent.getStringExtra("destination")
+        val pushExtra = (intent.getStringExtra(Push.EXTRA_PUSH_ID) ?: intent.getStringExtra("push_id"))?.toLongOrNull()
         val uri: Uri? = intent.data
         // Only https links whose path starts with /app are mapped; any other data URI is ignored.
         val path = uri?.takeIf {

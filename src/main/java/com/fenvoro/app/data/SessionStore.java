@@ -5,6 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import kotlin.text.Charsets;
@@ -41,8 +42,7 @@ public final class SessionStore {
     private static final Companion Companion = new Companion(null);
 
     public SessionStore(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences p = context.getSharedPreferences("fenvoro", 0);
+        SharedPreferences p = context.getSharedPreferences("fenvoro", Context.MODE_PRIVATE);
         this.prefs = p;
         String id = p.getString(KEY_IID, null);
         // The id is generated once and kept until the app data is cleared. apply writes
@@ -62,9 +62,8 @@ public final class SessionStore {
     private final String encrypt(String value) {
         try {
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            // Mode 1 is ENCRYPT_MODE. No IV is passed, so the cipher generates one. decrypt
-            // assumes that IV is 12 bytes long.
-            cipher.init(1, key());
+            // No IV is passed, so the cipher generates one. decrypt assumes that IV is 12 bytes long.
+            cipher.init(Cipher.ENCRYPT_MODE, key());
             byte[] iv = cipher.getIV();
             byte[] plain = value.getBytes(Charsets.UTF_8);
             byte[] encrypted = cipher.doFinal(plain);
@@ -72,9 +71,8 @@ public final class SessionStore {
             // token gives 12 + 10 + 16 = 38 bytes, which is 52 Base64 characters.
             byte[] bytes = Arrays.copyOf(iv, iv.length + encrypted.length);
             System.arraycopy(encrypted, 0, bytes, iv.length, encrypted.length);
-            // Flag 2 is NO_WRAP, so there are no line breaks. decrypt decodes with the same flag.
-            String encodeToString = Base64.encodeToString(bytes, 2);
-            return encodeToString;
+            // NO_WRAP: there are no line breaks. decrypt decodes with the same flag.
+            return Base64.encodeToString(bytes, Base64.NO_WRAP);
         } catch (Throwable thrown) {
             // Checked exceptions are rethrown unchanged without being declared.
             throw sneakyThrow(thrown);
@@ -87,11 +85,10 @@ public final class SessionStore {
             return null;
         }
         try {
-            byte[] source = Base64.decode(stored, 2);
+            byte[] source = Base64.decode(stored, Base64.NO_WRAP);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            // Mode 2 is DECRYPT_MODE. The 128-bit tag length and the leading 12-byte IV must match
-            // what encrypt wrote.
-            cipher.init(2, key(), new GCMParameterSpec(128, source, 0, 12));
+            // The 128-bit tag length and the leading 12-byte IV must match what encrypt wrote.
+            cipher.init(Cipher.DECRYPT_MODE, key(), new GCMParameterSpec(128, source, 0, 12));
             byte[] plain = cipher.doFinal(source, 12, source.length - 12);
             return new String(plain, Charsets.UTF_8);
         } catch (Throwable e) {
@@ -110,19 +107,16 @@ public final class SessionStore {
         KeyStore.SecretKeyEntry existing = keyStoreEntry instanceof KeyStore.SecretKeyEntry
                 ? (KeyStore.SecretKeyEntry) keyStoreEntry : null;
         if (existing != null) {
-            SecretKey secretKey = existing.getSecretKey();
-            return secretKey;
+            return existing.getSecretKey();
         } else {
             KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-            // Purposes 3 is ENCRYPT (1) plus DECRYPT (2). The block mode and padding must match
-            // "AES/GCM/NoPadding", or cipher init fails.
-            generator.init(new KeyGenParameterSpec.Builder(ALIAS, 3)
+            // The block mode and padding must match "AES/GCM/NoPadding", or cipher init fails.
+            generator.init(new KeyGenParameterSpec.Builder(ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                     .setBlockModes("GCM")
                     .setEncryptionPaddings("NoPadding")
                     .setKeySize(256)
                     .build());
-            SecretKey secretKey = generator.generateKey();
-            return secretKey;
+            return generator.generateKey();
         }
     }
 

@@ -130,7 +130,7 @@ object Push {
      * Below API 33 notifications need no runtime permission, so this is always true there.
      */
     fun permissionGranted(context: Context): Boolean =
-        Build.VERSION.SDK_INT < 33 ||
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
             ContextCompat.checkSelfPermission(
                 context,
                 android.Manifest.permission.POST_NOTIFICATIONS,

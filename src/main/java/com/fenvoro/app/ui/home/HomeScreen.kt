@@ -151,7 +151,7 @@ fun HomeScreen(nav: NavController, cfg: AppConfigData, pendingSupport: Int, cart
                 closedAnnouncement?.let { msg -> item { AnnouncementBanner(msg) } }
                 // Ask once for OS notification permission.
                 if (!notifPromptShown && !notifGranted &&
-                    Build.VERSION.SDK_INT >= 33 && cfg.push != null) {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && cfg.push != null) {
                     // Below API 33 notification permission is not requested at runtime, so the SDK
                     // check keeps the prompt off older devices. It also needs a push config.
                     item {
