@@ -85,8 +85,7 @@ object ImageLoader {
                 while (opts.outWidth / (sample * 2) >= maxPx && opts.outHeight / (sample * 2) >= maxPx) sample *= 2
                 val read = BitmapFactory.Options().apply { inSampleSize = sample }
                 // A null decode skips the memory put, so a later call tries the file again.
-                val decoded = BitmapFactory.decodeFile(file.path, read)
-                decoded
+                BitmapFactory.decodeFile(file.path, read)
             }.getOrNull()?.also { memory.put(url, it) }
         }
     }

@@ -39,7 +39,7 @@ internal class SettingsCurrencyLambda(
                     // code shows as selected.
                     val isSelected = currency.value?.code == c.code
                     // Remembered click handler, recreated when its inputs change
-                    val o = remember(scope, repo, c) {
+                    val onClick = remember(scope, repo, c) {
                         // The handler does not set currency itself. The selected radio moves only when
                         // the currency state changes after setCurrency.
                         val setPickedCur: () -> Unit = {
@@ -48,7 +48,7 @@ internal class SettingsCurrencyLambda(
                         }
                         setPickedCur
                     }
-                    RadioButton(isSelected, o)
+                    RadioButton(isSelected, onClick)
                     // A code of "EUR" with the name "Euro" is shown as "EUR · Euro".
                     Text(c.code + " \u00b7 " + c.name)
                 }

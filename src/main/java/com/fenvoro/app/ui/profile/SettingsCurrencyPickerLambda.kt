@@ -12,11 +12,10 @@ import com.fenvoro.app.R
 internal class SettingsCurrencyPickerLambda(private val pickCur: MutableState<Boolean>) {
     @Composable
     operator fun invoke() {
-        val action = pickCur
         // Remembered click handler that closes the picker
         // The handler is built only once and then reused, because it captures nothing but the
         // pickCur state.
-        val o = remember { { action.value = false } }
-        TextButton(o) { Text(stringResource(R.string.close)) }
+        val onClick = remember { { pickCur.value = false } }
+        TextButton(onClick) { Text(stringResource(R.string.close)) }
     }
 }

@@ -35,7 +35,7 @@ internal class SettingsLanguageLambda(
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     val isSelected = lang.value == code
                     // Remembered click handler, recreated when its inputs change
-                    val o = remember(code, scope, repo, ctx) {
+                    val onClick = remember(code, scope, repo, ctx) {
                         // The state is updated and the picker closed synchronously, before the
                         // repository write, so the dialog closes without waiting for the coroutine.
                         val setLanguage: () -> Unit = {
@@ -56,7 +56,7 @@ internal class SettingsLanguageLambda(
                         }
                         setLanguage
                     }
-                    RadioButton(isSelected, o)
+                    RadioButton(isSelected, onClick)
                     Text(stringResource(labelRes))
                 }
             }

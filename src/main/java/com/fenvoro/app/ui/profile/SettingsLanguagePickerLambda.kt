@@ -12,11 +12,10 @@ import com.fenvoro.app.R
 internal class SettingsLanguagePickerLambda(private val pickLang: MutableState<Boolean>) {
     @Composable
     operator fun invoke() {
-        val action = pickLang
         // Remembered click handler that closes the picker
         // The handler is built only once and then reused, because it captures nothing but the
         // pickLang state.
-        val o = remember { { action.value = false } }
-        TextButton(o) { Text(stringResource(R.string.close)) }
+        val onClick = remember { { pickLang.value = false } }
+        TextButton(onClick) { Text(stringResource(R.string.close)) }
     }
 }

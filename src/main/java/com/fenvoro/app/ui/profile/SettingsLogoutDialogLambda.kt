@@ -12,11 +12,10 @@ import com.fenvoro.app.R
 internal class SettingsLogoutDialogLambda(private val logout: MutableState<Boolean>) {
     @Composable
     operator fun invoke() {
-        val action = logout
         // Remembered click handler that closes the dialog
         // The handler is built only once and then reused, because it captures nothing but the
         // logout state.
-        val o = remember { { action.value = false } }
-        TextButton(o) { Text(stringResource(R.string.cancel)) }
+        val onClick = remember { { logout.value = false } }
+        TextButton(onClick) { Text(stringResource(R.string.cancel)) }
     }
 }

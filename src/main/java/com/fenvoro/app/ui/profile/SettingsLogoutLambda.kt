@@ -24,7 +24,7 @@ internal class SettingsLogoutLambda(
     @Composable
     operator fun invoke() {
         // Remembered click handler, recreated when its inputs change
-        val o = remember(ctx, repo, scope) {
+        val onClick = remember(ctx, repo, scope) {
             // The dialog closes and Push.forget runs synchronously, so both happen before
             // repo.logout() starts in the coroutine. Push.forget still has repo available at
             // that point.
@@ -35,6 +35,6 @@ internal class SettingsLogoutLambda(
             }
             action
         }
-        TextButton(o) { Text(stringResource(R.string.sign_out), color = LL.extra.danger) }
+        TextButton(onClick) { Text(stringResource(R.string.sign_out), color = LL.extra.danger) }
     }
 }
