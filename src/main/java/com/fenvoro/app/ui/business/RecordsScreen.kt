@@ -446,7 +446,7 @@ private fun InvoiceSheet(kind: String, inv: JSONObject?, cur: String, design: St
     val dec = KeyboardOptions(keyboardType = KeyboardType.Decimal)
     ModalBottomSheet(onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
         // Built on every recomposition, so the total follows the lines, discount and tax as typed.
-        InvoiceSheet1(
+        InvoiceSheetContent(
             inv, kind, lines, scope, repo, onSaved, designState, customer, phone, errors, dec, cur, discount, tax, due, notes,
             invoiceTotal(lines, discount.value, tax.value), busy,
         )(this)

@@ -80,7 +80,7 @@ import org.json.JSONObject
 
 // WhatsApp business: the plan and the AI number (AI tab), the conversations and one chat, the
 // assistant's training with a test chat, and the partner programme. The pieces each tab draws sit
-// in their own files (PlanCardContent, ConnectCardContent, TrainingTab3, PartnerTabContent ...).
+// in their own files (PlanCardContent, ConnectCardContent, TrainingTabContent, PartnerTabContent ...).
 
 /** Tab value (the route's "tab" argument) and its label. */
 private val WA_TABS = listOf(

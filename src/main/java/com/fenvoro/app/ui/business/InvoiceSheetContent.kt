@@ -50,7 +50,7 @@ import org.json.JSONObject
  * Form for a new or existing invoice or receipt. All field state is owned by the caller and only
  * read or written here, and the total is passed in rather than computed from the lines.
  */
-class InvoiceSheet1(
+class InvoiceSheetContent(
     private val inv: JSONObject?,
     private val kind: String,
     private val lines: SnapshotStateList<Triple<String, String, String>>,
