@@ -165,8 +165,8 @@ fun AppRoot(repo: Repository, destination: MutableStateFlow<String?>, pushId: Mu
                     // The flag is persisted before the local state flips, so later launches skip
                     // the walkthrough.
                     Stage.Onboarding -> Onboarding { repo.session.onboarded = true; onboarded = true }
-                    // resetKey follows signedOut, so a sign-out event gives AuthFlow a new key.
-                    Stage.Auth -> AuthFlow(config = c!!, resetKey = signedOut) { signedIn = true }
+                    // signedOut tells AuthFlow that the server ended the session, and sign-in says so.
+                    Stage.Auth -> AuthFlow(config = c!!, signedOutBySession = signedOut) { signedIn = true }
                     Stage.Main -> MainShell(c!!, destination, pushId)
                 }
             }

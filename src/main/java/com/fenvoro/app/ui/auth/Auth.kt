@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 // ---- Auth flow ----
 
 @Composable
-fun AuthFlow(config: AppConfigData, resetKey: Boolean, onSignedIn: () -> Unit) {
+fun AuthFlow(config: AppConfigData, signedOutBySession: Boolean, onSignedIn: () -> Unit) {
     // Both values are saveable, so the current screen and a pending two-factor challenge survive
     // activity recreation.
     val screen = rememberSaveable { mutableStateOf(Screen.Login) }
@@ -84,9 +84,9 @@ fun AuthFlow(config: AppConfigData, resetKey: Boolean, onSignedIn: () -> Unit) {
     // System back returns to the sign-in screen from any other auth screen.
     BackHandler(enabled = screen.value != Screen.Login) { screen.value = Screen.Login }
     // Branch on `target`, not `screen`, so the outgoing screen keeps drawing its own content while
-    // it fades out. `resetKey` is true after the server ended the session; sign-in says so.
+    // it fades out. `signedOutBySession` is true after the server ended the session; sign-in says so.
     AnimatedContent(screen.value, transitionSpec = { fadeIn() togetherWith fadeOut() }, label = "auth") { target ->
-        render(target, config, resetKey, onSignedIn, challenge, screen)
+        render(target, config, signedOutBySession, onSignedIn, challenge, screen)
     }
 }
 

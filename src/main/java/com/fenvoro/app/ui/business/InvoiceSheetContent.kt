@@ -78,7 +78,7 @@ class InvoiceSheetContent(
      * Sets the price, the third element. Each line is replaced with a new Triple so the state list
      * sees the change and recomposes.
      */
-    fun setLineItem(lines: SnapshotStateList<Triple<String, String, String>>, index: Int, description: String, qty: String, value: String) { lines[index] = Triple(description, qty, value) }
+    fun setLinePrice(lines: SnapshotStateList<Triple<String, String, String>>, index: Int, description: String, qty: String, value: String) { lines[index] = Triple(description, qty, value) }
 
     /**
      * The parameters shadow the same-named fields, so the call site decides which state gets
@@ -146,7 +146,7 @@ class InvoiceSheetContent(
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
                     Field(description, { setLineDescription(lines, i, qty, price, it) }, stringResource(R.string.inv_item), Modifier.weight(1f))
                     Field(qty, { setLineQuantity(lines, i, description, price, it) }, stringResource(R.string.inv_qty), Modifier.width(64.dp), keyboardOptions = dec)
-                    Field(price, { setLineItem(lines, i, description, qty, it) }, stringResource(R.string.inv_price), Modifier.width(96.dp), keyboardOptions = dec)
+                    Field(price, { setLinePrice(lines, i, description, qty, it) }, stringResource(R.string.inv_price), Modifier.width(96.dp), keyboardOptions = dec)
                     if (lines.size > 1) {
                         IconButton({ removeLine(lines, i) }, Modifier.size(32.dp)) {
                             Icon(Icons.Default.Close, contentDescription = null)

@@ -73,7 +73,7 @@ class AuthFlowTest {
                     LaunchedEffect(signedOut) { if (signedOut) signedIn = false }
                     LaunchedEffect(loggedOut) { if (loggedOut) { signedIn = false; repo.state.loggedOut.value = false } }
                     if (signedIn) Text("MAIN ${user?.username}")
-                    else AuthFlow(config = config, resetKey = signedOut) { signedIn = true }
+                    else AuthFlow(config = config, signedOutBySession = signedOut) { signedIn = true }
                 }
             }
         }
