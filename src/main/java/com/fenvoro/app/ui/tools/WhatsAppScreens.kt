@@ -277,7 +277,7 @@ fun ConnectCard(purpose: String, a: JSONObject?, allowed: Boolean, why: String, 
             title = { Text(stringResource(R.string.wa_disconnect_q)) },
             text = { Text(stringResource(R.string.wa_disconnect_body)) },
             confirmButton = { ConnectCardDisconnectLambda(scope, vm, repo, purpose, snackbar, disconnect).invoke() },
-            dismissButton = { ConnectCardClearBusyLambda(disconnect).invoke() },
+            dismissButton = { ConnectCardDisconnectCancel(disconnect).invoke() },
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.fenvoro.app.R
 
-internal class ConnectCardClearBusyLambda(
+internal class ConnectCardDisconnectCancel(
     private val disconnect: MutableState<Boolean>
 ) {
 
@@ -15,13 +15,13 @@ internal class ConnectCardClearBusyLambda(
         /**
          * Only resets the disconnect flag. No request is sent, and busy state is not touched.
          */
-        fun clearBusy(disconnect: MutableState<Boolean>) {
+        fun cancelDisconnect(disconnect: MutableState<Boolean>) {
             disconnect.value = false
         }
     }
 
     @Composable
     fun invoke() {
-        TextButton(onClick = { clearBusy(disconnect) }) { Text(stringResource(R.string.cancel)) }
+        TextButton(onClick = { cancelDisconnect(disconnect) }) { Text(stringResource(R.string.cancel)) }
     }
 }
