@@ -7,7 +7,7 @@ private class ItemKeyLookup(
     private val key: (Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
-        return key(items[p1])
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
     }
 }

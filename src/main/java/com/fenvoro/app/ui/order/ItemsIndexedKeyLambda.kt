@@ -4,8 +4,8 @@ class ItemsIndexedKeyLambda(
     private val key: (Int, Any) -> Any,
     private val items: List<Any>
 ) : Function1<Int, Any> {
-    override fun invoke(p1: Int): Any {
+    override fun invoke(index: Int): Any {
         // Index must lie within items; lazy lists reject duplicate keys.
-        return key(p1, items[p1])
+        return key(index, items[index])
     }
 }

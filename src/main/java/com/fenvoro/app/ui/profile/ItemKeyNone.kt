@@ -5,5 +5,5 @@ private object ItemKeyNone : Function1<Any, Nothing?> {
 	/**
 	 * Returns null for every item, so all items share one content type.
 	 */
-	override fun invoke(p1: Any): Nothing? = null
+	override fun invoke(item: Any): Nothing? = null
 }

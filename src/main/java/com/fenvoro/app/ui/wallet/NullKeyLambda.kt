@@ -5,5 +5,5 @@ object NullKeyLambda : (Any?) -> Nothing? {
     /**
      * The argument is ignored, so every item yields null.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
