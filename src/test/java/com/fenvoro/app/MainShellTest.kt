@@ -168,6 +168,8 @@ class MainShellTest {
                 // The server's inbox changes behind the app's back; a pull brings the new count.
                 runBlocking { app.repo.api.post("inbox/read-all") }
                 val tick = Refresh.INSTANCE.tick.value
+                // Home's list replaces its loading placeholder once Home's own call returns.
+                rule.waitUntil(10_000) { rule.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
                 rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown() }
                 rule.waitUntil(10_000) { app.repo.state.unread.value == 0 }
                 assertEquals(tick + 1, Refresh.INSTANCE.tick.value)
