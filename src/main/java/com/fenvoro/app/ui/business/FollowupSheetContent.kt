@@ -32,6 +32,7 @@ import com.fenvoro.app.data.Repository
 import com.fenvoro.app.ui.components.Field
 import com.fenvoro.app.ui.components.PrimaryButton
 import com.fenvoro.app.ui.theme.LL
+import com.fenvoro.app.ui.tools.smsSegments
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

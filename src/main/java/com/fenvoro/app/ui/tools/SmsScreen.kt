@@ -162,7 +162,7 @@ fun SmsScreen(nav: NavController) {
                 // the length and so the segment count. For example, 3 recipients whose texts come
                 // to 200, 150 and 320 characters make 2 + 1 + 3 = 6 segments; at a price of 25 per
                 // segment that is 150.
-                val cost = recipients.sumOf { segments(personalise(message, it.name)) } * cps
+                val cost = recipients.sumOf { smsSegments(personalise(message, it.name)) } * cps
 
                 Column(
                     Modifier.weight(1f).verticalScroll(rememberScrollState()).imePadding().padding(16.dp),
@@ -275,7 +275,7 @@ fun SmsScreen(nav: NavController) {
                         hint = stringResource(
                             R.string.sms_chars,
                             personalise(message, recipients.firstOrNull()?.name ?: "").length,
-                            segments(personalise(message, recipients.firstOrNull()?.name ?: "")),
+                            smsSegments(personalise(message, recipients.firstOrNull()?.name ?: "")),
                         ),
                         singleLine = false,
                         lines = 4,
@@ -434,8 +434,9 @@ internal fun personalise(message: String, name: String): String {
 private fun phoneLike(s: String) =
     s.trim().matches(Regex("^\\+?[\\d\\s().-]{9,20}$")) && s.count { it.isDigit() } >= 9
 
-// A single SMS holds 160 chars; longer texts are split into parts of 153 chars each.
-private fun segments(m: String) = if (m.length <= 160) 1 else ceil(m.length / 153.0).toInt()
+// A single SMS holds 160 chars; longer texts are split into parts of 153 chars each (the follow-up
+// reminder's SMS counts the same way).
+internal fun smsSegments(m: String) = if (m.length <= 160) 1 else ceil(m.length / 153.0).toInt()
 
 /**
  * This is composable because stringResource needs a composition, so it can't be called from plain

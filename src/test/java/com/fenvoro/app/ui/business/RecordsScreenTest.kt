@@ -44,6 +44,7 @@ import com.fenvoro.app.ui.LocalSnackbar
 import com.fenvoro.app.ui.main.MainShellContent
 import com.fenvoro.app.ui.order.CartVm
 import com.fenvoro.app.ui.theme.FenvoRoTheme
+import com.fenvoro.app.ui.tools.smsSegments
 import dates.DueDates
 import java.net.URL
 import java.time.LocalDate
