@@ -1,5 +1,7 @@
 package com.fenvoro.app.ui;
 
+import L.s3;
+
 import X2.Function0;
 
 public final class CommonSupplierLambda implements Function0 {
@@ -11,14 +13,14 @@ public final class CommonSupplierLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mode 0 yields the default repository and any other value the snackbar state. The factory
-        // is called on every invoke, with nothing cached here.
+        // Mode 0 is LocalRepo's default, which fails as no repository is provided; any other value
+        // yields LocalSnackbar's default, a new snackbar state on every invoke, with nothing cached here.
         switch (this.mode) {
             case 0: {
-                return CommonKt.defaultRepository();
+                throw new IllegalStateException("Repository not provided");
             }
             default: {
-                return CommonKt.snackbarState();
+                return new s3();
             }
         }
     }
