@@ -3,7 +3,7 @@ package com.fenvoro.app.ui.blog
 import com.fenvoro.app.data.ArticleSummary
 import com.fenvoro.app.data.BlogStore
 
-private class RemoveSavedAction(
+internal class RemoveSavedAction(
     private val store: BlogStore,
     private val summary: ArticleSummary
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.fenvoro.app.ui.blog
 import androidx.navigation.NavController
 import com.fenvoro.app.data.ArticleSummary
 
-private class SavedArticleOpenAction(
+internal class SavedArticleOpenAction(
     private val nav: NavController,
     private val summary: ArticleSummary
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import com.fenvoro.app.data.ArticleSummary
 import com.fenvoro.app.data.BlogStore
 
-private class SavedRowActionsLambda(
+internal class SavedRowActionsLambda(
     private val store: BlogStore,
     private val summary: ArticleSummary
 ) : (Composer, Int) -> Unit {
