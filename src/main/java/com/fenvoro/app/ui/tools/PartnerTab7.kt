@@ -118,7 +118,7 @@ internal fun ColumnScope.PartnerTab7(
                     details.value = ""
                     snackbar.showSnackbar(ctx.getString(R.string.wa_withdraw_submitted))
                 } catch (t: Throwable) {
-                    err.value = t.asApi()
+                    err.value = t.asApi().message
                 } finally {
                     // Runs on success and failure alike, so the form always becomes usable again.
                     busy.value = false
