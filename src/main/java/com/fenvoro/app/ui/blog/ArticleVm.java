@@ -20,9 +20,9 @@ public final class ArticleVm extends LoadVm<Cached<ArticleDetail>> {
     private final String slug;
 
     public ArticleVm(Repository repo, String slug) {
+        super(repo);
         Intrinsics.checkNotNullParameter(repo, "repo");
         Intrinsics.checkNotNullParameter(slug, "slug");
-        super(repo);
         this.slug = slug;
     }
 

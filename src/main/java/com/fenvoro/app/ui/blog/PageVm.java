@@ -18,9 +18,9 @@ public final class PageVm extends LoadVm<Cached<BlogPage>> {
     public static final int $stable = 8;
 
     public PageVm(Repository repo, String key) {
+        super(repo);
         Intrinsics.checkNotNullParameter(repo, "repo");
         Intrinsics.checkNotNullParameter(key, "key");
-        super(repo);
         this.key = key;
     }
 
